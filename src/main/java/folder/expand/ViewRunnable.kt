@@ -56,8 +56,8 @@ class ViewRunnable : Runnable {
                 val context = fragment.requireContext()
                 // The type is saved under the widget id before the view is updated, so that widget
                 // keeps it.
-                SettingsStore.setComposeWidgetType(context, fragment.getComposeWidgetView().widgetId, type)
-                fragment.getComposeWidgetView().updateType(type)
+                SettingsStore.setComposeWidgetType(context, fragment.composeWidgetView.widgetId, type)
+                fragment.composeWidgetView.updateType(type)
                 adapter.notifyDataSetChanged()
             }
         }

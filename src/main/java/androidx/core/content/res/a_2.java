@@ -1,0 +1,35 @@
+package androidx.core.content.res;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+import compose.ComposeCache;
+import java.util.ArrayList;
+
+public class a_2 implements Runnable {
+    public final int kind;
+    public final Object a, b;
+
+    public a_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 4) {
+            // shows the built-in styles until the remote config replaces them
+            ArrayList list = (ArrayList) b;
+            if (list.isEmpty()) list.addAll(ComposeCache.items);
+            ((RecyclerView) a).getAdapter().notifyDataSetChanged();
+        } else {
+            // the frame is saved: hide the overlay and hand the source image back
+            FrameEditActivity act = (FrameEditActivity) a;
+            act.getBinding().savingLayout.setVisibility(View.GONE);
+            act.setResult(-1, new Intent().putExtra("image_path", (String) b));
+            act.finish();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.List;
+
+public final class SettingsStore {
+  public static boolean isNotEmpty(List list) {
+    return list != null && !list.isEmpty();
+  }
+}

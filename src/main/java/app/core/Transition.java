@@ -1,0 +1,7 @@
+package app.core;
+
+import request.ViewAdapter;
+
+public interface Transition {
+  boolean transition(Object current, ViewAdapter adapter);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import load.DataSource;
+
+public interface TransitionFactory {
+  Transition build(DataSource dataSource, boolean isFirstResource);
+}

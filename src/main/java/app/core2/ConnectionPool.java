@@ -1,0 +1,4 @@
+package app.core2;
+
+public final class ConnectionPool {
+}

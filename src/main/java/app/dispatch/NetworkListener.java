@@ -1,0 +1,5 @@
+package app.dispatch;
+
+public interface NetworkListener {
+  void onChange();
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+import android.os.*;
+public class PlatformFlags {
+  public static boolean modernApi = Build.VERSION.SDK_INT >= 26;
+}

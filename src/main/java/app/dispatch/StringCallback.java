@@ -1,0 +1,2 @@
+package app.dispatch;
+public interface StringCallback { void back(String s); }

@@ -1,0 +1,3 @@
+package app.theme.feed;
+import androidx.fragment.app.Fragment;
+public abstract class BaseTabFragment extends Fragment {}

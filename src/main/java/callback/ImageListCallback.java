@@ -1,0 +1,5 @@
+package callback;
+import java.util.*;
+public interface ImageListCallback {
+  void onResult(ArrayList images);
+}

@@ -1,0 +1,49 @@
+package com.android.billingclient.api;
+
+import java.util.*;
+
+// Values grouped by key; groups are kept least recently read first, and e() takes from the oldest.
+public final class u_2 {
+  final LinkedHashMap<Object, ArrayList<Object>> groups;
+
+  public u_2(int kind) {
+    groups = new LinkedHashMap<>(16, 0.75f, true);
+  }
+
+  public void d(Object key, Object value) {
+    ArrayList<Object> group = groups.get(key);
+    if (group == null) {
+      groups.put(key, group = new ArrayList<>());
+    }
+    group.add(value);
+  }
+
+  public Object a(Object key) {
+    ArrayList<Object> group = groups.get(key);
+    return group == null || group.isEmpty() ? null : group.remove(group.size() - 1);
+  }
+
+  public Object e() {
+    for (Iterator<ArrayList<Object>> it = groups.values().iterator(); it.hasNext(); ) {
+      ArrayList<Object> group = it.next();
+      if (!group.isEmpty()) {
+        Object value = group.remove(group.size() - 1);
+        if (group.isEmpty()) {
+          it.remove();
+        }
+        return value;
+      }
+      it.remove();
+    }
+    return null;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
+    for (Map.Entry<Object, ArrayList<Object>> e : groups.entrySet()) {
+      sb.append('{').append(e.getKey()).append(':').append(e.getValue().size()).append("}, ");
+    }
+    return sb.append(" )").toString();
+  }
+}

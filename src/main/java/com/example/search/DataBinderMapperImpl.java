@@ -1,0 +1,5 @@
+package com.example.search;
+
+// No binding layouts of its own.
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

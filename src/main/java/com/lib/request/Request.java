@@ -1,0 +1,60 @@
+package com.lib.request;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+import androidx.window.area.TaskRunnable;
+import app.core2.ResponseBodySource;
+import app.dispatch.AsyncTaskRunner;
+import app.widget.compose.DispatchRunnable;
+import com.google.gson.*;
+import com.model.creative.launcher.widget.Callback;
+import images.ImageHolder;
+import java.io.*;
+import java.lang.reflect.Type;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import retrofit2.Response;
+public class Request {
+  // Server every request goes to: only the path and query of a URL are kept. Unset means offline.
+  public static String baseUrl = System.getProperty("request.base.url");
+  static InputStream open(String url) throws IOException {
+    if (baseUrl == null) throw new IOException("no server");
+    return new URL(baseUrl + (url.startsWith("/") ? url : new URL(url).getFile())).openStream();
+  }
+  public static String get(String url) throws IOException {
+    try (InputStream in = open(url)) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+  }
+  // The config is a JSON object; its entry under key (else the whole object) is parsed as type.
+  public static <T> void loadConfig(Context context, String url, String name, String key, Callback<T> cb, Type type) {
+    AsyncTaskRunner.execute(() -> {
+      T result;
+      try {
+        JsonObject o = JsonParser.parseString(get(url + name)).getAsJsonObject();
+        result = new Gson().fromJson(o.has(key) ? o.get(key) : o, type);
+      } catch (Exception e) { cb.onFailure(e); return; }
+      cb.onSuccess(result);
+    });
+  }
+  // From url, or from the assets by name when url is empty; the placeholder shows meanwhile.
+  public static void loadImage(Context context, ImageView iv, String name, String url, int placeholder) {
+    if (placeholder != 0) iv.setImageResource(placeholder);
+    AsyncTaskRunner.execute(() -> {
+      ImageHolder h = new ImageHolder();
+      try (InputStream in = url == null || url.isEmpty() ? context.getAssets().open(name) : open(url)) {
+        h.bitmap = BitmapFactory.decodeStream(in);
+      } catch (Exception ignored) {}
+      if (h.bitmap != null) iv.post(new TaskRunnable(10, iv, h));
+    });
+  }
+  public static void download(Context context, String url, File dest, DownloadCallback cb) {
+    AsyncTaskRunner.execute(() -> {
+      ArrayList<DownloadCallback> callbacks = new ArrayList<>();
+      callbacks.add(cb);
+      try { new DispatchRunnable(dest, Response.success(new ResponseBodySource(open(url))), callbacks, cb).run(); } catch (IOException e) { cb.onDone(null); }
+    });
+  }
+  public interface DownloadCallback {
+    void onDone(File fileOrNullOnFailure);
+  }
+}

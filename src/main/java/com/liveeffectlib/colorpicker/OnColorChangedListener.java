@@ -1,0 +1,5 @@
+package com.liveeffectlib.colorpicker;
+
+public interface OnColorChangedListener {
+  void onColorChanged(int color);
+}

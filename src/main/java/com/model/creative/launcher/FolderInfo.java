@@ -1,0 +1,5 @@
+package com.model.creative.launcher;
+
+public class FolderInfo {
+    public long id;
+}

@@ -1,0 +1,11 @@
+package com.model.creative.launcher.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ActivityPrimeSubSectionRemoveadBindingImpl extends ViewDataBinding {
+    public ActivityPrimeSubSectionRemoveadBindingImpl(View root, DataBindingComponent component) {
+        super(component, root, 0);
+    }
+}

@@ -1,0 +1,9 @@
+package com.model.creative.launcher.setting.data;
+
+import android.content.Context;
+
+public class SettingData {
+    public static void removeFolderExpandBgColor(Context c, int folderId) {
+        c.getSharedPreferences("folder_expand_pref", 0).edit().remove("folder_bg_color_" + folderId).apply();
+    }
+}

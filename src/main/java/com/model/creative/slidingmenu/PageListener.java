@@ -1,0 +1,5 @@
+package com.model.creative.slidingmenu;
+
+public interface PageListener {
+  void onFirstPage();
+}

@@ -1,0 +1,17 @@
+package com.model.creative.slidingmenu.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import com.model.creative.launcher.hide.HideViewClickListener;
+
+public class SidebarLayoutCustom extends FrameLayout {
+    public SidebarLayoutCustom(Context c, AttributeSet a) {
+        super(c, a);
+        Button edit = new Button(c);
+        edit.setText("Edit");
+        edit.setOnClickListener(new HideViewClickListener(this, 3));
+        addView(edit);
+    }
+}

@@ -1,0 +1,7 @@
+package com.model.creative.widget.flip;
+
+public interface FlipListener {
+  void onChanged();
+
+  void onPageSelected(int page);
+}

@@ -1,0 +1,5 @@
+package com.welrovan.editlib;
+
+// No binding layouts of its own.
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

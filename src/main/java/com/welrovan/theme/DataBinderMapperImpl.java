@@ -1,0 +1,21 @@
+package com.welrovan.theme;
+
+import android.view.View;
+import androidx.databinding.*;
+import bindings.FeedLayoutBinding;
+import com.model.creative.launcher.R;
+
+// The theme module's one binding layout, feed_layout.
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+  static final String TAG = "layout/feed_layout_0";
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId != R.layout.feed_layout) return null;
+    if (TAG.equals(view.getTag())) return new FeedLayoutBinding(view, component);
+    throw new IllegalArgumentException("The tag for feed_layout is invalid. Received: " + view.getTag());
+  }
+  @Override
+  public int getLayoutId(String tag) {
+    return TAG.equals(tag) ? R.layout.feed_layout : 0;
+  }
+}

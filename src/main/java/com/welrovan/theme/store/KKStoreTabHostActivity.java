@@ -1,0 +1,26 @@
+package com.welrovan.theme.store;
+import android.content.*;
+import android.os.Bundle;
+import android.widget.*;
+import androidx.fragment.app.FragmentActivity;
+import app.theme.feed.*;
+// The store: a search button, the live wallpapers and the saved wallpapers.
+public class KKStoreTabHostActivity extends FragmentActivity {
+  public static void launch(String tab, Context context, boolean newTask, int index) {
+    Intent i = new Intent(context, KKStoreTabHostActivity.class);
+    if (newTask) i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    context.startActivity(i);
+  }
+  protected void onCreate(Bundle saved) {
+    super.onCreate(saved);
+    LinearLayout root = new LinearLayout(this);
+    root.setOrientation(LinearLayout.VERTICAL);
+    root.setId(1);
+    Button search = new Button(this);
+    search.setText("Search");
+    search.setOnClickListener(v -> startActivity(new Intent(this, ThemeSearchMainActivity.class)));
+    root.addView(search);
+    setContentView(root);
+    getSupportFragmentManager().beginTransaction().add(1, new LiveWallpaperFragment()).add(1, new WallpaperListFragment()).commit();
+  }
+}

@@ -1,0 +1,35 @@
+package com.welrovan.theme.store;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.*;
+import binding.PreviewBinding;
+import com.model.creative.widget.flip.FlipViewClickListener;
+import themedata.ThemeInfo;
+public class ThemePreviewActivity extends ThemeDetailActivity {
+  PreviewBinding preview;
+  final ThemeInfo info = new ThemeInfo();
+  final ThemeConfig config = new ThemeConfig();
+  public String themeSource;
+  protected void onCreate(Bundle saved) {
+    String name = getIntent().getStringExtra("theme_name");
+    if (name != null) info.mThemeName = name;
+    info.mThemePackageName = getIntent().getStringExtra("theme_package");
+    themeSource = getIntent().getStringExtra("theme_source");
+    super.onCreate(saved);
+  }
+  View actionButton() {
+    LinearLayout bar = new LinearLayout(this);
+    Button apply = new Button(this);
+    apply.setText("Apply");
+    apply.setOnClickListener(new FlipViewClickListener(this, 6));
+    ProgressBar progress = new ProgressBar(this);
+    progress.setVisibility(View.GONE);
+    bar.addView(apply);
+    bar.addView(progress);
+    preview = new PreviewBinding(bar, progress);
+    return bar;
+  }
+  public PreviewBinding getBinding() { return preview; }
+  public ThemeInfo getThemeInfo() { return info; }
+  public ThemeConfig getThemeConfig() { return config; }
+}

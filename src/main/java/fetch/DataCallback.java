@@ -1,0 +1,7 @@
+package fetch;
+
+public interface DataCallback {
+  void handleResult(Object data);
+
+  void onError(Exception e);
+}

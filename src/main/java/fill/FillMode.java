@@ -1,0 +1,5 @@
+package fill;
+
+public enum FillMode {
+    PRESERVE_ASPECT_CROP
+}

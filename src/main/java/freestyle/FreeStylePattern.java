@@ -1,0 +1,6 @@
+package freestyle;
+
+public interface FreeStylePattern {
+  int getSwitchPattern();
+  int getItemCount();
+}

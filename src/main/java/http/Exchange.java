@@ -1,0 +1,74 @@
+package http;
+
+import app.core2.Request2;
+import app.core2.b1_2;
+import app.core2.e0_2;
+import java.io.*;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+public final class Exchange {
+  final Socket socket;
+
+  public Exchange(Socket socket) {
+    this.socket = socket;
+  }
+
+  public b1_2 call(Request2 r) throws IOException {
+    try (Socket s = socket) {
+      URI u = URI.create(r.url);
+      String path = u.getRawPath() == null || u.getRawPath().isEmpty() ? "/" : u.getRawPath();
+      StringBuilder sb = new StringBuilder(r.method).append(' ').append(path)
+          .append(u.getRawQuery() == null ? "" : "?" + u.getRawQuery())
+          .append(" HTTP/1.1\r\nHost: ").append(u.getHost()).append(u.getPort() < 0 ? "" : ":" + u.getPort())
+          .append("\r\nConnection: close\r\n");
+      for (Map.Entry<String, String> e : r.headers.entrySet()) {
+        sb.append(e.getKey()).append(": ").append(e.getValue()).append("\r\n");
+      }
+      if (r.body != null) {
+        sb.append("Content-Length: ").append(r.body.length).append("\r\n");
+      }
+      OutputStream out = s.getOutputStream();
+      out.write(sb.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+      if (r.body != null) {
+        out.write(r.body);
+      }
+      out.flush();
+      InputStream in = new BufferedInputStream(s.getInputStream());
+      String[] status = line(in).split(" ", 3);
+      int code = Integer.parseInt(status[1]);
+      e0_2 headers = new e0_2();
+      for (String l; !(l = line(in)).isEmpty(); ) {
+        int i = l.indexOf(':');
+        headers.h(l.substring(0, i).trim(), l.substring(i + 1).trim());
+      }
+      String message = status.length > 2 ? status[2] : "";
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      if (r.method.equals("HEAD") || code / 100 == 1 || code == 204 || code == 304) {
+        return new b1_2(r, code, message, headers, body.toByteArray());
+      }
+      if ("chunked".equalsIgnoreCase(headers.get("Transfer-Encoding"))) {
+        for (int n; (n = Integer.parseInt(line(in).split(";")[0].trim(), 16)) > 0; line(in)) {
+          body.write(in.readNBytes(n));
+        }
+      } else if (headers.containsKey("Content-Length")) {
+        body.write(in.readNBytes(Integer.parseInt(headers.get("Content-Length"))));
+      } else {
+        in.transferTo(body);
+      }
+      return new b1_2(r, code, message, headers, body.toByteArray());
+    }
+  }
+
+  static String line(InputStream in) throws IOException {
+    StringBuilder sb = new StringBuilder();
+    for (int c; (c = in.read()) != -1 && c != '\n'; ) {
+      if (c != '\r') {
+        sb.append((char) c);
+      }
+    }
+    return sb.toString();
+  }
+}

@@ -1,0 +1,5 @@
+package images;
+import android.graphics.Bitmap;
+public class ImageHolder {
+  public Bitmap bitmap;
+}

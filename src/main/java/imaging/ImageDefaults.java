@@ -1,0 +1,5 @@
+package imaging;
+
+public class ImageDefaults {
+    public static ImageOptions defaultOptions = new ImageOptions();
+}

@@ -1,0 +1,6 @@
+package listener;
+
+import ripple.OnRippleCompleteListener;
+
+public interface CompletionListener extends OnRippleCompleteListener {
+}

@@ -1,0 +1,5 @@
+package load;
+
+public enum DataSource {
+  LOCAL, REMOTE, MEMORY_CACHE
+}

@@ -1,0 +1,5 @@
+package load;
+
+public interface ResourceEncoder extends Encoder {
+  int getEncodeStrategy(Options options);
+}

@@ -1,0 +1,5 @@
+package queue;
+
+public class QueueState {
+  public boolean finished;
+}

@@ -1,0 +1,5 @@
+package slider;
+
+public interface SlideListener {
+  void onValueChanged(int value);
+}

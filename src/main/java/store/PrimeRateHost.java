@@ -1,0 +1,3 @@
+package store;
+import android.app.Activity;
+public interface PrimeRateHost { boolean showPrimeRateDialog(Activity activity); }

@@ -1,0 +1,9 @@
+package switchwidget;
+
+public class WidgetItem {
+    public final int id;
+
+    public WidgetItem(int id) {
+        this.id = id;
+    }
+}

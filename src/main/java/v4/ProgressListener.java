@@ -1,0 +1,5 @@
+package v4;
+
+public interface ProgressListener {
+  void onProgress(int percent);
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndroidX DataBinderMapper: a module's layouts to bindings
+package androidx.databinding;
+
+import android.view.View;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+  public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
+  public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
+  public abstract int getLayoutId(String tag);
+  public abstract String convertBrIdToString(int id);
+  public List<DataBinderMapper> collectDependencies() { return new ArrayList<>(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX DataBindingComponent
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

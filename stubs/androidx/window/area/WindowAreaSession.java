@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WindowAreaSession
+package androidx.window.area;
+
+public interface WindowAreaSession {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX SplitInfo
+package androidx.window.embedding;
+
+public class SplitInfo {
+}

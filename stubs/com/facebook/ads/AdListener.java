@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network's ad listener.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError error);
+}
