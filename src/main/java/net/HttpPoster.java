@@ -7,7 +7,9 @@ public class HttpPoster {
   public static void post(Bundle params, String url) throws IOException {
     Uri.Builder b = new Uri.Builder().encodedQuery("");
     for (String k : params.keySet()) b.appendQueryParameter(k, String.valueOf(params.get(k)));
-    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+    // Only the path goes out, to the server set in Request.baseUrl.
+    if (com.lib.request.Request.baseUrl == null) throw new IOException("no server");
+    HttpURLConnection c = (HttpURLConnection) new URL(com.lib.request.Request.baseUrl + new URL(url).getFile()).openConnection();
     c.setDoOutput(true);
     try (OutputStream o = c.getOutputStream()) {
       o.write(b.build().getEncodedQuery().getBytes());

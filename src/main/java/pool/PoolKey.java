@@ -7,6 +7,16 @@ import app.core.AttributeStrategy;
 public final class PoolKey implements Poolable {
   public int width, height;
   public Bitmap.Config config;
+  final KeyPool pool;
+
+  PoolKey(KeyPool pool) {
+    this.pool = pool;
+  }
+
+  // Back to the pool once the map no longer needs this key.
+  public void offer() {
+    pool.enqueue(this);
+  }
 
   @Override
   public boolean equals(Object o) {

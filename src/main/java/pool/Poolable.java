@@ -1,4 +1,5 @@
 package pool;
 
 public interface Poolable {
+  void offer();
 }

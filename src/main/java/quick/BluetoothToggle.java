@@ -14,6 +14,10 @@ public class BluetoothToggle extends ImageView {
     super(c, a);
     context = c;
     setImageResource(icons[0]);
+    setOnClickListener(v -> {
+      BluetoothAdapter b = BluetoothAdapter.getDefaultAdapter();
+      if (b != null) post(new widget.dispatch.DispatchRunnable(b.isEnabled() ? 0 : 1, b));
+    });
   }
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();

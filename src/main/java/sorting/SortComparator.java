@@ -15,6 +15,6 @@ public class SortComparator implements Comparator<Object> {
     return mode == 2 ? c : -c;
   }
   public static String label(Object o) {
-    return o instanceof ThemeInfo t ? String.valueOf(t.themeName) : String.valueOf(o);
+    return o instanceof ThemeInfo t ? String.valueOf(t.themeName) : o instanceof bean.ThemeInfo b ? b.name : String.valueOf(o);
   }
 }

@@ -11,7 +11,7 @@ import widget.dispatch.DispatchObserver;
 public class ModeSwitch extends ImageView {
   public final ImageView icon = this;
   public final int[] icons = {R.drawable.sw_on, R.drawable.sw_off, R.drawable.sw_mid, R.drawable.sw_high};
-  final DispatchObserver observer = new DispatchObserver(this, new Handler(), 1);
+  final DispatchObserver observer = new DispatchObserver(this, new Handler(), 1), levelObserver = new DispatchObserver(this, new Handler(), 2);
   public ModeSwitch(Context context) {
     super(context);
     setImageResource(icons[getMode()]);
@@ -25,11 +25,14 @@ public class ModeSwitch extends ImageView {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
+    ContentResolver r = getContext().getContentResolver();
+    r.registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE), false, observer);
+    r.registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), false, levelObserver);
   }
   @Override
   protected void onDetachedFromWindow() {
     getContext().getContentResolver().unregisterContentObserver(observer);
+    getContext().getContentResolver().unregisterContentObserver(levelObserver);
     super.onDetachedFromWindow();
   }
 }

@@ -3,24 +3,22 @@ import android.os.*;
 import app.actions.ActionRunnable;
 import okhttp3.ResponseBody;
 import java.io.*;
-public class DownloadTask implements Runnable {
+// The body stream of a download under its key: each read counts its bytes and posts the progress.
+public class DownloadTask extends FilterInputStream {
   public final Response response;
   public volatile long bytesRead;
-  File file;
   Handler handler = new Handler(Looper.getMainLooper());
-  public DownloadTask(ResponseBody body, String key, File file) {
+  public DownloadTask(ResponseBody body, String key) {
+    super(body.byteStream());
     response = new Response(body, key);
-    this.file = file;
   }
-  @Override public void run() {
-    try (InputStream in = response.body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
-      byte[] buf = new byte[8192];
-      for (int n; (n = in.read(buf)) > 0; ) {
-        out.write(buf, 0, n);
-        bytesRead += n;
-        handler.post(new ActionRunnable(this, 9));
-      }
-    } catch (IOException ignored) {}
+  @Override public int read(byte[] b, int off, int len) throws IOException {
+    int n = super.read(b, off, len);
+    if (n > 0) {
+      bytesRead += n;
+      handler.post(new ActionRunnable(this, 9));
+    }
+    return n;
   }
   public static class Response {
     public final ResponseBody body;

@@ -188,8 +188,8 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
     }
 
     /**
-     * Code 0 marks the manager connected and runs the pending runnable. For a PurchaseRunnable a
-     * broadcast is sent. Otherwise a toast is shown once while notifyFailure is set.
+     * Code 0 marks the manager connected and runs the pending runnable. On failure, for a
+     * PurchaseRunnable a broadcast is sent. Otherwise a toast is shown once while notifyFailure is set.
      */
     public final void handlePurchaseResponse(com.android.billingclient.api.h result) {
         int responseCode = result.a;
@@ -202,7 +202,7 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
                 runnable.run();
             }
         }
-        if (!(runnable instanceof PurchaseRunnable)) {
+        else if (!(runnable instanceof PurchaseRunnable)) {
             if (billingManager.notifyFailure) {
                 if (billingManager.activity != null) {
                     String message = "";

@@ -13,5 +13,7 @@ public final class ClickAction {
 
   public static void perform(ClickAction action, Context context) {
     IntentStarter.start(context, action.intent);
+    // the app opened from a search result becomes a recent app of the search screen
+    context.getSharedPreferences("search_recent", 0).edit().putLong(action.intent.getComponent().getPackageName(), System.currentTimeMillis()).apply();
   }
 }

@@ -15,6 +15,9 @@ public class ThemeItemFragment extends Fragment {
   public Binding binding() { return binding; }
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
     Context c = requireContext();
+    android.content.SharedPreferences p = c.getSharedPreferences("theme_likes", 0);
+    info.isLiked = p.getBoolean("liked_" + info.themeKey, info.isLiked);
+    info.likeCount = p.getInt("count_" + info.themeKey, info.likeCount);
     LinearLayout root = new LinearLayout(c);
     root.addView(binding.likeIcon = new ImageView(c));
     root.addView(binding.likeCountText = new TextView(c));

@@ -14,9 +14,11 @@ public class WallpaperPickerActivity extends Activity {
   public String G, H, I;
   ImageView preview;
   LoadTask task;
+  public Object savedImages;
   @Override protected void onCreate(Bundle b) {
     super.onCreate(b);
     K++;
+    savedImages = new app.purchase.PurchaseTriangulator(this, 7).secondary;
     setContentView(column(this, preview = fill(new ImageView(this)), button(this, R.string.wallpaper_info, new ClickActionListener(this, 11))));
     (task = new LoadTask(this)).start();
   }

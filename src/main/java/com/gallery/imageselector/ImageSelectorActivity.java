@@ -16,19 +16,25 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import app.core2.ImageSelectListener;
+import app.dispatch.AsyncTaskRunner;
+import app.dispatch.TaskRunner;
+import callback.ImageListCallback;
 import com.gallery.imageselector.entry.Image;
 import gallery.ImageSelectorModel;
+import java.io.*;
 import java.util.ArrayList;
+import pl.droidsonroids.gif.d;
 import ui.listener.ClickHandler;
 
 /** Picks up to "max_count" gallery images; OK returns their paths as "select_result". */
-public class ImageSelectorActivity extends Activity {
+public class ImageSelectorActivity extends Activity implements ImageListCallback {
     public Image selectedImage;
     public int selectedCount;
     public ImageView previewImage;
     public Bitmap previewBitmap;
     public View previewLayout;
     final ImageSelectorModel model = new ImageSelectorModel();
+    ArrayAdapter<Image> adapter;
 
     @Override
     protected void onCreate(Bundle state) {
@@ -52,13 +58,16 @@ public class ImageSelectorActivity extends Activity {
         root.addView(ok);
         ArrayList<Image> images = new ArrayList<>();
         Uri base = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        try (Cursor c = getContentResolver().query(base, new String[]{"_id", "_data", "date_added", "_display_name"}, null, null, "date_added DESC")) {
+        boolean gif = getIntent().getBooleanExtra("gif", false);
+        // GIF mode: the media store's GIFs are read off the main thread and arrive in onResult
+        if (gif) AsyncTaskRunner.execute(new TaskRunner(5, this, this));
+        else try (Cursor c = getContentResolver().query(base, new String[]{"_id", "_data", "date_added", "_display_name"}, null, null, "date_added DESC")) {
             while (c != null && c.moveToNext())
                 images.add(new Image(c.getString(1), c.getLong(2), c.getString(3), 1L, ContentUris.withAppendedId(base, c.getLong(0))));
         }
         GridView grid = new GridView(this);
         grid.setNumColumns(4);
-        grid.setAdapter(new ArrayAdapter<Image>(this, 0, images) {
+        grid.setAdapter(adapter = new ArrayAdapter<Image>(this, 0, images) {
             @Override
             public View getView(int i, View old, ViewGroup parent) {
                 ImageView iv = (ImageView) old;
@@ -68,12 +77,21 @@ public class ImageSelectorActivity extends Activity {
                     iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
                 Image image = getItem(i);
-                iv.setImageURI(image.uri);
+                if (!gif) iv.setImageURI(image.uri);
+                else try (InputStream in = new FileInputStream(image.path)) {
+                    iv.setImageDrawable(new d(in));
+                } catch (IOException e) {
+                }
                 iv.setOnClickListener(new ClickHandler(1, model, image));
                 return iv;
             }
         });
         root.addView(grid);
         setContentView(root);
+    }
+
+    @Override
+    public void onResult(ArrayList images) {
+        runOnUiThread(() -> adapter.addAll(images));
     }
 }

@@ -3,7 +3,8 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 import androidx.window.area.TaskRunnable;
-import app.core2.ResponseBodySource;
+import app.core2.*;
+import com.lib.request.interceptor.*;
 import app.dispatch.AsyncTaskRunner;
 import app.widget.compose.DispatchRunnable;
 import com.google.gson.*;
@@ -14,23 +15,31 @@ import java.lang.reflect.Type;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import okhttp3.ResponseBody;
 import retrofit2.Response;
+import v4.DownloadTask;
 public class Request {
   // Server every request goes to: only the path and query of a URL are kept. Unset means offline.
   public static String baseUrl = System.getProperty("request.base.url");
-  static InputStream open(String url) throws IOException {
-    if (baseUrl == null) throw new IOException("no server");
-    return new URL(baseUrl + (url.startsWith("/") ? url : new URL(url).getFile())).openStream();
+  // The app's client: offline cache rule, then the connection, then the header and cache marks.
+  public static ClientConfig client(Context c) {
+    ClientBuilder b = new ClientBuilder();
+    b.interceptors.add(new NoNetInterceptor(c));
+    b.addNetworkInterceptor(new NetInterceptor(c));
+    return new ClientConfig(b);
   }
-  public static String get(String url) throws IOException {
-    try (InputStream in = open(url)) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+  static byte[] fetch(Context c, String url) throws IOException {
+    if (baseUrl == null) throw new IOException("no server");
+    b1_2 r = client(c).execute(new w0(baseUrl + (url.startsWith("/") ? url : new URL(url).getFile()), "GET", new e0_2(), null));
+    if (r.code / 100 != 2) throw new IOException("HTTP " + r.code);
+    return r.body;
   }
   // The config is a JSON object; its entry under key (else the whole object) is parsed as type.
   public static <T> void loadConfig(Context context, String url, String name, String key, Callback<T> cb, Type type) {
     AsyncTaskRunner.execute(() -> {
       T result;
       try {
-        JsonObject o = JsonParser.parseString(get(url + name)).getAsJsonObject();
+        JsonObject o = JsonParser.parseString(new String(fetch(context, url + name), StandardCharsets.UTF_8)).getAsJsonObject();
         result = new Gson().fromJson(o.has(key) ? o.get(key) : o, type);
       } catch (Exception e) { cb.onFailure(e); return; }
       cb.onSuccess(result);
@@ -41,7 +50,7 @@ public class Request {
     if (placeholder != 0) iv.setImageResource(placeholder);
     AsyncTaskRunner.execute(() -> {
       ImageHolder h = new ImageHolder();
-      try (InputStream in = url == null || url.isEmpty() ? context.getAssets().open(name) : open(url)) {
+      try (InputStream in = url == null || url.isEmpty() ? context.getAssets().open(name) : new ByteArrayInputStream(fetch(context, url))) {
         h.bitmap = BitmapFactory.decodeStream(in);
       } catch (Exception ignored) {}
       if (h.bitmap != null) iv.post(new TaskRunnable(10, iv, h));
@@ -51,7 +60,7 @@ public class Request {
     AsyncTaskRunner.execute(() -> {
       ArrayList<DownloadCallback> callbacks = new ArrayList<>();
       callbacks.add(cb);
-      try { new DispatchRunnable(dest, Response.success(new ResponseBodySource(open(url))), callbacks, cb).run(); } catch (IOException e) { cb.onDone(null); }
+      try { new DispatchRunnable(dest, Response.success(new ResponseBodySource(new DownloadTask(ResponseBody.create(null, fetch(context, url)), url))), callbacks, cb).run(); } catch (IOException e) { cb.onDone(null); }
     });
   }
   public interface DownloadCallback {

@@ -8,6 +8,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.*;
+import com.liveeffectlib.views.DownloadProgressButton;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import java.io.*;
 import java.net.URLConnection;
@@ -19,22 +20,6 @@ import settings.SettingsStore;
 
 // Shows a wallpaper item (extra "wallpaper_item") and downloads its file from the item's url.
 public class PreviewActivity extends Activity {
-  public static class DownloadButton extends Button {
-    public DownloadButton(Context context) {
-      super(context);
-      setState(0);
-    }
-
-    public void setProgress(String prefix, int percent) {
-      setText(prefix + percent + "%");
-    }
-
-    // 0 ready to download, 3 downloaded
-    public void setState(int state) {
-      setText(state == 3 ? "Downloaded" : "Download");
-    }
-  }
-
   // Shows the first file: an image, or a frame of a video.
   public static class Preview extends ImageView {
     public Preview(Context context) {
@@ -48,7 +33,7 @@ public class PreviewActivity extends Activity {
     }
   }
 
-  public DownloadButton downloadButton;
+  public DownloadProgressButton downloadButton;
   public WallpaperItem wallpaperItem;
   public Preview imagePreview, livePreview;
 
@@ -60,7 +45,7 @@ public class PreviewActivity extends Activity {
     root.setOrientation(LinearLayout.VERTICAL);
     root.addView(imagePreview = new Preview(this), new LinearLayout.LayoutParams(-1, 0, 1));
     root.addView(livePreview = new Preview(this), new LinearLayout.LayoutParams(-1, 0, 1));
-    root.addView(downloadButton = new DownloadButton(this));
+    root.addView(downloadButton = new DownloadProgressButton(this, null));
     setContentView(root);
     ResultCallback callback = new ActivityDelegate(this, 0);
     downloadButton.setOnClickListener(v -> {

@@ -1,17 +1,21 @@
 package com.liveeffectlib.rgbLight;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.*;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.core.view.ViewCompat;
+import androidx.window.embedding.ListenerAdapter;
 import rgb.ColorItem;
+import ui.listener.AnimationUpdateListener;
 
 public class RGBLightSettingActivity extends Activity {
   public static class LightPreview extends View {
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    int[] colors;
+    public int[] colors;
 
     public LightPreview(Context context) {
       super(context);
@@ -51,6 +55,11 @@ public class RGBLightSettingActivity extends Activity {
       row.addView(new ColorItem(this, i).colorView, new LinearLayout.LayoutParams(0, 120, 1));
     }
     root.addView(row);
+    // The swatches open by growing to their height while fading in.
+    ValueAnimator grow = ValueAnimator.ofInt(0, 120).setDuration(300);
+    grow.addUpdateListener(new AnimationUpdateListener(row, 120, 1));
+    grow.start();
+    ViewCompat.setOnApplyWindowInsetsListener(root, new ListenerAdapter(root, 2));
     setContentView(root);
   }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.window.embedding.CallbackAdapter;
 import java.util.ArrayList;
 import app.core.ActivityDelegate;
@@ -17,10 +17,8 @@ public class WallpaperWallPreviewActivity extends Activity {
   @Override
   protected void onCreate(Bundle state) {
     super.onCreate(state);
-    View root = getLayoutInflater().inflate(R.layout.wallpaper_wall_preview_layout, null);
-    setContentView(root);
-    binding = new WallpaperWallPreviewLayoutBinding(root, null);
-    ViewCompat.setOnApplyWindowInsetsListener(root, new ActivityDelegate(this, 0));
+    binding = DataBindingUtil.setContentView(this, R.layout.wallpaper_wall_preview_layout);
+    ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new ActivityDelegate(this, 0));
     binding.backButton.setOnClickListener(v -> finish());
     binding.topBar.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT)
         .setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), 1));

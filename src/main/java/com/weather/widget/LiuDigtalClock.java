@@ -2,7 +2,6 @@ package com.weather.widget;
 import android.app.WallpaperManager;
 import android.content.*;
 import android.graphics.*;
-import android.graphics.drawable.Drawable;
 import android.provider.AlarmClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -22,7 +21,7 @@ public class LiuDigtalClock extends LinearLayout {
   final TextClock time;
   final TextView weather;
   final DispatchReceiver receiver = new DispatchReceiver(this, 1);
-  boolean autoColor = true, darkColor;
+  boolean autoColor = true, darkColor, lightColor;
   public LiuDigtalClock(Context c, AttributeSet a) {
     super(c, a);
     setOrientation(VERTICAL);
@@ -54,18 +53,21 @@ public class LiuDigtalClock extends LinearLayout {
     clock.weather.setText(result);
     clock.weather.setCompoundDrawablesWithIntrinsicBounds(result == null ? 0 : iconRes, 0, 0, 0);
   }
-  // a small copy of the wallpaper, for the palette
+  // the wallpaper, for the palette; blank when it cannot be read
   public static Bitmap getBitmap(LiuDigtalClock clock) {
-    Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-    Drawable d = WallpaperManager.getInstance(clock.getContext()).peekDrawable();
-    if (d != null) { d.setBounds(0, 0, 32, 32); d.draw(new Canvas(b)); }
-    return b;
+    Bitmap b = null;
+    try {
+      android.os.ParcelFileDescriptor f = WallpaperManager.getInstance(clock.getContext()).getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
+      b = BitmapFactory.decodeFileDescriptor(f.getFileDescriptor());
+      f.close();
+    } catch (Exception e) {}
+    return b != null ? b : Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
   }
   public static void handlePrimaryClick(LiuDigtalClock clock, View v) { clock.getContext().startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); }
   public static void handleSecondaryClick(LiuDigtalClock clock, View v) { WidgetWeatherActivity.launch(clock.getContext()); }
   public static void setAutoColor(LiuDigtalClock clock, boolean on) { clock.autoColor = on; }
   public static void setDarkColor(LiuDigtalClock clock, boolean on) { clock.darkColor = on; }
-  public static void setLightColor(LiuDigtalClock clock, boolean on) { if (on) clock.darkColor = false; }
+  public static void setLightColor(LiuDigtalClock clock, boolean on) { clock.lightColor = on; }
   public void onWallpaperChange() {
     if (!autoColor) { setTextColor(darkColor ? Color.BLACK : Color.WHITE); return; }
     Palette[] out = new Palette[1];

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
-import compose.ComposeCache;
+import app.widget.compose.RefreshRunnable;
+import com.model.creative.launcher.R;
 import java.util.ArrayList;
 
 public class a_2 implements Runnable {
@@ -21,9 +22,8 @@ public class a_2 implements Runnable {
     public void run() {
         if (kind == 4) {
             // shows the built-in styles until the remote config replaces them
-            ArrayList list = (ArrayList) b;
-            if (list.isEmpty()) list.addAll(ComposeCache.items);
-            ((RecyclerView) a).getAdapter().notifyDataSetChanged();
+            RecyclerView rv = (RecyclerView) a;
+            new RefreshRunnable((ArrayList) b, rv, ((View) rv.getParent()).findViewById(R.id.cw_loading)).run();
         } else {
             // the frame is saved: hide the overlay and hand the source image back
             FrameEditActivity act = (FrameEditActivity) a;

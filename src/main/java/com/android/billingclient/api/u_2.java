@@ -2,7 +2,7 @@ package com.android.billingclient.api;
 
 import java.util.*;
 
-// Values grouped by key; groups are kept least recently read first, and e() takes from the oldest.
+// Values grouped by key; a key not kept as a map key goes back to its pool; groups are kept least recently read first, and e() takes from the oldest.
 public final class u_2 {
   final LinkedHashMap<Object, ArrayList<Object>> groups;
 
@@ -14,12 +14,15 @@ public final class u_2 {
     ArrayList<Object> group = groups.get(key);
     if (group == null) {
       groups.put(key, group = new ArrayList<>());
+    } else {
+      ((pool.Poolable) key).offer();
     }
     group.add(value);
   }
 
   public Object a(Object key) {
     ArrayList<Object> group = groups.get(key);
+    ((pool.Poolable) key).offer();
     return group == null || group.isEmpty() ? null : group.remove(group.size() - 1);
   }
 

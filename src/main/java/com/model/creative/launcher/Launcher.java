@@ -1,5 +1,13 @@
 package com.model.creative.launcher;
-import android.app.Activity;
+import android.content.Intent;
+import android.widget.*;
+import androidx.fragment.app.FragmentActivity;
+import app.actions.ActionRunnable;
+import com.model.creative.launcher.folder.FolderSuperLayout;
+import com.model.creative.launcher.widget.ComposeWidgetView;
+import com.model.creative.slidingmenu.lib.*;
+import com.umeng.analytics.MobclickAgent;
+import freestyle.FreeStyleAdapter;
 import android.os.Bundle;
 import android.view.*;
 import androidx.appcompat.app.AlertDialog;
@@ -13,22 +21,53 @@ import com.model.creative.launcher.folder.FolderExpandLayout;
 import folder.expand.FolderExpandAdapter;
 import java.io.*;
 import java.util.ArrayList;
-public class Launcher extends Activity implements View.OnClickListener {
+public class Launcher extends FragmentActivity implements View.OnClickListener {
   protected void onCreate(Bundle saved) {
     super.onCreate(saved);
     setContentView(R.layout.launcher);
     findViewById(R.id.search_entry).setOnClickListener(new ActionClickListener(this, 0));
     findViewById(R.id.theme_store).setOnClickListener(new ContextClickListener(this, 1));
+    new app.purchase.PurchaseHelper(this, findViewById(R.id.prime));
+    findViewById(R.id.battery).setOnClickListener(new ContextClickListener(this, 0));
     FolderInfo info = new FolderInfo();
     info.id = 1;
     FolderIcon folder = new FolderIcon(this, info, new FolderExpandLayout(this, 0));
     folder.setOnClickListener(this);
     int size = (int) (120 * getResources().getDisplayMetrics().density);
     ViewGroup workspace = findViewById(R.id.workspace);
+    new p7.ViewHolder(workspace);
     workspace.addView(folder, size, size);
+    folder.addView(new FolderSuperLayout(this, null));
+    workspace.addView(new ComposeWidgetView(this, 1), size, size);
+    FreeStyleAdapter apps = new FreeStyleAdapter(this, getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0));
+    apps.mode = 1;
+    GridView grid = new GridView(this);
+    grid.setNumColumns(4);
+    grid.setAdapter(apps);
+    workspace.addView(grid);
+    TextView fx = new TextView(this);
+    fx.setText(R.string.live_effect_edit);
+    fx.setOnClickListener(v -> v.post(new ActionRunnable(this, 6)));
+    SlidingMenu sidebar = new SlidingMenu(this, null);
+    fx.setOnLongClickListener(v -> { sidebar.showPage(SlidingMenu.state == 0 ? 1 : 0); return true; });
+    sidebar.setContent(fx);
+    sidebar.setMenu(new SidebarLayoutCustom(this, null));
+    sidebar.pageListener = () -> MobclickAgent.onEvent(this, "sidebar_open");
+    workspace.addView(sidebar, -1, size);
     AnimatedDrawable bg = new AnimatedDrawable();
     workspace.setBackground(bg);
     bg.start(new DrawableController(0xFF000000, 0xFF1E3A5F), 800);
+  }
+  protected void onResume() {
+    super.onResume();
+    com.ironsource.mediationsdk.IronSource.setLevelPlayInterstitialListener(app.ads.IronSourceAdListener.getInstance());
+    android.content.SharedPreferences p = getSharedPreferences("launcher_extra_pre_name", 0);
+    // ads only for who has not bought prime
+    app.ads.IronSourceAdListener.interstitialEnabled = !p.getBoolean("creative_launcher_pro_onetime_buy", false) && !p.getBoolean("creative_launcher_pro_year", false);
+    app.ads.IronSourceAdListener.showInterstitial();
+  }
+  public void startSearch(String q, boolean select, Bundle data, boolean global) {
+    startActivity(new Intent(this, com.example.search.SearchActivity.class));
   }
   // A tap on a folder opens the picker of its expanded-folder backgrounds.
   public void onClick(View v) {
@@ -41,6 +80,9 @@ public class Launcher extends Activity implements View.OnClickListener {
       beans = new Gson().fromJson(r, TypeToken.getParameterized(ArrayList.class, FolderExpandBgBean.class).getType());
     } catch (IOException ignored) {}
     list.setAdapter(new FolderExpandAdapter(this, folder, beans, dialog));
+    ArrayList<String> sections = new ArrayList<>();
+    for (FolderExpandBgBean b : beans) sections.add(b.previewUrl);
+    list.post(new androidx.window.area.TaskRunnable(5, list, sections));
     dialog.show();
   }
 }

@@ -3,14 +3,20 @@ import android.app.*;
 import android.content.Intent;
 import com.model.creative.ad.billing.UpgradePrimeDialogActivity;
 import store.PrimeRateHost;
+import androidx.window.embedding.CallbackAdapter;
+import app.theme.feed.DialogController;
+import com.welrovan.theme.store.RippleView;
 public class LauncherApplication extends Application implements PrimeRateHost {
   int wallpaperOpens;
   // Every 5th wallpaper opened without prime offers the upgrade instead; billing answers unpaid.
   public boolean showPrimeRateDialog(Activity activity) {
     if (activity == null || ++wallpaperOpens % 5 != 0) return false;
-    new AlertDialog.Builder(activity).setMessage(R.string.prime_rate_msg)
-        .setPositiveButton(android.R.string.ok, (d, w) -> activity.startActivity(new Intent(activity, UpgradePrimeDialogActivity.class)))
-        .setNegativeButton(android.R.string.cancel, null).show();
+    AlertDialog d = new AlertDialog.Builder(activity).setMessage(R.string.prime_rate_msg)
+        .setPositiveButton(android.R.string.ok, (x, w) -> activity.startActivity(new Intent(activity, UpgradePrimeDialogActivity.class))).create();
+    RippleView close = new RippleView(activity, new CallbackAdapter(new DialogController(d), 0));
+    close.setText(android.R.string.cancel);
+    d.setView(close);
+    d.show();
     return true;
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.*;
 import androidx.fragment.app.FragmentActivity;
 import app.theme.feed.*;
-// The store: a search button, the live wallpapers and the saved wallpapers.
+// The store: a search button, the live wallpapers, the saved wallpapers, the applied theme's like and the theme settings.
 public class KKStoreTabHostActivity extends FragmentActivity {
   public static void launch(String tab, Context context, boolean newTask, int index) {
     Intent i = new Intent(context, KKStoreTabHostActivity.class);
@@ -21,6 +21,9 @@ public class KKStoreTabHostActivity extends FragmentActivity {
     search.setOnClickListener(v -> startActivity(new Intent(this, ThemeSearchMainActivity.class)));
     root.addView(search);
     setContentView(root);
-    getSupportFragmentManager().beginTransaction().add(1, new LiveWallpaperFragment()).add(1, new WallpaperListFragment()).commit();
+    model.ThemeInfo t = new model.ThemeInfo();
+    t.themeKey = com.welrovan.theme.ThemeUtils.getThemePackage(this);
+    getSupportFragmentManager().beginTransaction().add(1, new LiveWallpaperFragment()).add(1, new WallpaperListFragment())
+        .add(1, new ThemeItemFragment(t)).add(1, new ThemeSettingsFragment()).commit();
   }
 }

@@ -14,8 +14,9 @@ public class ThemeDetailActivity extends Activity {
     Intent i = getIntent();
     data = new ThemeData();
     data.themeId = i.getStringExtra("theme_id");
-    data.liked = i.getBooleanExtra("liked", false);
-    data.likeCount = i.getIntExtra("like_count", 0);
+    android.content.SharedPreferences p = getSharedPreferences("theme_pref", 0);
+    data.liked = p.getBoolean("liked_" + data.themeId, i.getBooleanExtra("liked", false));
+    data.likeCount = p.getInt("like_count_" + data.themeId, i.getIntExtra("like_count", 0));
     binding = new LikeBinding(this, data, this instanceof ThemePreviewActivity ? 9 : 8);
     LinearLayout root = new LinearLayout(this);
     root.setOrientation(LinearLayout.VERTICAL);

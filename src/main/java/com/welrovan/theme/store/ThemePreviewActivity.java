@@ -14,6 +14,7 @@ public class ThemePreviewActivity extends ThemeDetailActivity {
     String name = getIntent().getStringExtra("theme_name");
     if (name != null) info.mThemeName = name;
     info.mThemePackageName = getIntent().getStringExtra("theme_package");
+    info.path = ui.UiUtils.themeDir + info.mThemeName.trim() + "/";
     themeSource = getIntent().getStringExtra("theme_source");
     super.onCreate(saved);
   }
@@ -26,6 +27,10 @@ public class ThemePreviewActivity extends ThemeDetailActivity {
     progress.setVisibility(View.GONE);
     bar.addView(apply);
     bar.addView(progress);
+    TextView wallpaper = new TextView(this);
+    wallpaper.setText("Wallpaper");
+    new themestore.ThemeWallpaperHolder(wallpaper, info);
+    bar.addView(wallpaper);
     preview = new PreviewBinding(bar, progress);
     return bar;
   }

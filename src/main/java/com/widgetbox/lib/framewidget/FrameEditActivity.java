@@ -1,6 +1,5 @@
 package com.widgetbox.lib.framewidget;
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.*;
 import android.widget.*;
@@ -10,7 +9,6 @@ import com.model.creative.launcher.R;
 import com.model.creative.launcher.hide.HideViewClickListener;
 import com.model.creative.widget.flip.FlipViewClickListener;
 import frame.PreviewImageView;
-import java.io.File;
 // Frames the image given as "image_path"; Save renders the frame, Close leaves.
 public class FrameEditActivity extends Activity {
   Bars bars;
@@ -32,7 +30,7 @@ public class FrameEditActivity extends Activity {
     String path = preview.imagePath = getIntent().getStringExtra("image_path");
     if (path != null) {
       AddImageView image = new AddImageView(this);
-      image.setImageURI(Uri.fromFile(new File(path)));
+      image.setImageBitmap(android.graphics.BitmapFactory.decodeFile(path));
       ((ViewGroup) preview.findViewById(R.id.frame_preview_content)).addView(image);
     }
     TextView saving = new TextView(this);

@@ -18,5 +18,10 @@ public class NewCropPhotoActivity extends Activity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     new ListenerAdapter(this, 0).onActivityResult(resultCode == RESULT_OK && data != null ? data.getData() : null);
   }
-  public void loadPhotos(ArrayList<Uri> uris) { cropView.setImageURI(uris.get(0)); }
+  public void loadPhotos(ArrayList<Uri> uris) {
+    try (java.io.InputStream in = getContentResolver().openInputStream(uris.get(0))) {
+      cropView.setImageBitmap(android.graphics.BitmapFactory.decodeStream(in));
+    } catch (java.io.IOException e) {
+    }
+  }
 }

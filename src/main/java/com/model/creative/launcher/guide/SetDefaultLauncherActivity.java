@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.widget.*;
 import androidx.fragment.app.FragmentActivity;
 import app.clicks.ActionClickListener;
+import com.model.creative.launcher.graphics.PreviewSurfaceRenderer;
 // First run: pick a theme, then make this the home app or leave it for later.
 public class SetDefaultLauncherActivity extends FragmentActivity {
   protected void onCreate(Bundle saved) {
@@ -19,6 +20,9 @@ public class SetDefaultLauncherActivity extends FragmentActivity {
     later.setOnClickListener(new ActionClickListener(this, 6));
     root.addView(set);
     root.addView(later);
+    ImageView preview = new ImageView(this);
+    new PreviewSurfaceRenderer(preview);
+    root.addView(preview, 360, 640);
     setContentView(root);
     getSupportFragmentManager().beginTransaction().add(1, new ThemeSelectFragment()).commit();
   }

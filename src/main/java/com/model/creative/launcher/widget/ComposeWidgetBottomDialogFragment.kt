@@ -152,7 +152,7 @@ public class ComposeWidgetBottomDialogFragment : BottomSheetDialogFragment() {
                 }
             }
         }
-        val type: Type = TypeToken<StyleConfigBean>(0).a
+        val type: Type = object : TypeToken<StyleConfigBean>(0) {}.a
         Request.loadConfig(
             context, "https://res.example/clowwck/", "compose_widget_cfgww", "cmn-freestyle333",
             callback, type

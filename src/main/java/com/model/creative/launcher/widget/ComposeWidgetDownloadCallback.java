@@ -2,7 +2,7 @@ package com.model.creative.launcher.widget;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lib.request.Request;
-import config.SettingsStore;
+import folder.expand.ViewRunnable;
 import java.io.File;
 public class ComposeWidgetDownloadCallback implements Request.DownloadCallback {
   final View progress;
@@ -17,13 +17,8 @@ public class ComposeWidgetDownloadCallback implements Request.DownloadCallback {
   }
   // runs on the download thread; the views change on theirs
   public void onDone(File file) {
-    progress.post(() -> {
+    progress.post(file != null ? new ViewRunnable(progress, adapter, fragment, name) : () -> {
       progress.setVisibility(View.GONE);
-      if (file != null) {
-        ComposeWidgetView v = fragment.getComposeWidgetView();
-        SettingsStore.saveComposeWidgetType(progress.getContext(), v.widgetId, name);
-        v.updateType(name);
-      }
       adapter.notifyDataSetChanged();
     });
   }

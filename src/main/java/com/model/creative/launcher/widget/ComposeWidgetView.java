@@ -1,6 +1,7 @@
 package com.model.creative.launcher.widget;
 import android.content.Context;
 import android.widget.ImageView;
+import androidx.fragment.app.FragmentActivity;
 import com.lib.request.Request;
 import config.SettingsStore;
 public class ComposeWidgetView extends ImageView {
@@ -10,6 +11,11 @@ public class ComposeWidgetView extends ImageView {
     super(context);
     this.widgetId = widgetId;
     updateType(SettingsStore.getComposeWidgetType(context, widgetId));
+    setOnClickListener(v -> {
+      ComposeWidgetBottomDialogFragment sheet = new ComposeWidgetBottomDialogFragment();
+      sheet.setComposeWidgetView(this);
+      sheet.show(((FragmentActivity) context).getSupportFragmentManager(), null);
+    });
   }
   public void updateType(String name) {
     widgetType = name;
