@@ -25,6 +25,7 @@ public class VideoClipActivity extends Activity {
     isFullScreen = getIntent().getBooleanExtra("full_screen", false);
     FrameLayout f = fill(new FrameLayout(this));
     f.addView(video = new VideoView(this));
+    f.addView(new com.spx.egl.MPlayerView(this, null));
     View mask = new View(this);
     mask.setBackgroundColor(0x80000000);
     ProgressBar p = new ProgressBar(this);

@@ -16,7 +16,7 @@ import android.view.*;
 import android.widget.*;
 import apps.*;
 import border.BorderController;
-import com.model.creative.launcher.R;
+import com.model.creative.launcher.*;
 import com.model.creative.switchwidget.SettingSwitchActivity;
 import com.model.creative.switchwidget.util.*;
 import com.welrovan.controlcenter.ControlCenterPanel;
@@ -34,7 +34,7 @@ import toggles.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlPanelAndSwitchesTest {
-  Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+  Launcher act = Robolectric.buildActivity(Launcher.class).setup().get();
   ContentResolver cr = act.getContentResolver();
   AudioManager am = act.getSystemService(AudioManager.class);
   String pkg = act.getPackageName();
@@ -43,6 +43,16 @@ public class ControlPanelAndSwitchesTest {
   void send(String a) { send(new Intent(a)); }
   void send(Intent i) { act.sendBroadcast(i.setPackage(pkg)); idle(); }
   <T extends View> T add(T v) { ((ViewGroup) act.findViewById(android.R.id.content)).addView(v); idle(); return v; }
+  <T> T find(View v, Class<T> c) {
+    T t = c.isInstance(v) ? c.cast(v) : null;
+    for (int i = 0; t == null && v instanceof ViewGroup g && i < g.getChildCount(); i++) t = find(g.getChildAt(i), c);
+    return t;
+  }
+  ControlCenterPanel panel() {
+    act.findViewById(R.id.control_center).performClick();
+    idle();
+    return find(act.getWindow().getDecorView(), ControlCenterPanel.class);
+  }
   static int icon(ImageView v) { return shadowOf(v.getDrawable()).getCreatedFromResId(); }
   List<Intent> sent(String a) {
     List<Intent> l = new ArrayList<>();
@@ -56,7 +66,7 @@ public class ControlPanelAndSwitchesTest {
     am.setRingerMode(0);
     shadowOf(act.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
     Settings.System.putInt(cr, "screen_brightness", 128);
-    ControlCenterPanel p = add(new ControlCenterPanel(act));
+    ControlCenterPanel p = panel();
     assertEquals(100, p.musicVolumeBar.getProgress());
     assertEquals(0, p.notificationVolumeBar.getProgress());
     assertEquals(128, p.brightnessBar.getProgress());
@@ -100,10 +110,10 @@ public class ControlPanelAndSwitchesTest {
   @Test
   public void quickToggles() {
     BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
-    BluetoothToggle bt = add(new BluetoothToggle(act, null));
-    ToggleTile tile = add(new ToggleTile(act, null));
-    IconSwitch sw = add(new IconSwitch(act, new int[] {R.drawable.sw_mid, R.drawable.sw_off}));
-    assertEquals(R.drawable.sw_mid, icon(sw));
+    ControlCenterPanel p = panel();
+    BluetoothToggle bt = find(p, BluetoothToggle.class);
+    ToggleTile tile = find(p, ToggleTile.class);
+    assertEquals(R.drawable.sw_off, icon(find(act.findViewById(R.id.workspace), IconSwitch.class)));
     bt.performClick();
     idle();
     assertTrue(ba.isEnabled());
@@ -131,12 +141,13 @@ public class ControlPanelAndSwitchesTest {
 
   @Test
   public void switchTiles() {
-    ObserverToggle ot = add(new ObserverToggle(act));
-    ModeSwitch ms = add(new ModeSwitch(act));
-    AlarmsSeekBar alarm = add(new AlarmsSeekBar(act));
-    ReceiverToggle air = add(new ReceiverToggle(act));
-    WifiSwitch ws = add(new WifiSwitch(act));
-    RingtoneSeekBar ring = add(new RingtoneSeekBar(act));
+    View w = act.findViewById(R.id.workspace);
+    ObserverToggle ot = find(w, ObserverToggle.class);
+    ModeSwitch ms = find(w, ModeSwitch.class);
+    AlarmsSeekBar alarm = find(w, AlarmsSeekBar.class);
+    ReceiverToggle air = find(w, ReceiverToggle.class);
+    WifiSwitch ws = find(w, WifiSwitch.class);
+    RingtoneSeekBar ring = find(w, RingtoneSeekBar.class);
     Settings.System.putInt(cr, "accelerometer_rotation", 1);
     idle();
     assertEquals(R.drawable.sw_on, icon(ot));
@@ -157,20 +168,15 @@ public class ControlPanelAndSwitchesTest {
     am.setStreamVolume(2, 4, 0);
     send(AudioManager.RINGER_MODE_CHANGED_ACTION);
     assertEquals(4, ring.getProgress());
-    new widgets.WidgetItem(act, 3);
-    new widgets.WidgetItem(act, 4);
-    String up = "com.model.creative..switchwidget.ACTION_SWITCH_WIDGET_UPDATE";
-    send(up);
-    send(new Intent(up).putExtra("WidgetId", 4));
-    List<Intent> l = sent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    assertEquals(1, l.size());
-    assertArrayEquals(new int[] {4}, l.get(0).getIntArrayExtra("appWidgetIds"));
-    View v = new View(act);
-    new switchwidget.WidgetItem(7, v);
-    v.performClick();
+    send("com.model.creative..switchwidget.ACTION_SWITCH_WIDGET_UPDATE");
+    ((ViewGroup) alarm.getParent()).getChildAt(3).performClick();
     Intent s = shadowOf(act).getNextStartedActivity();
     assertEquals(SettingSwitchActivity.class.getName(), s.getComponent().getClassName());
-    assertEquals(7, s.getIntExtra("WidgetId", 0));
+    Robolectric.buildActivity(SettingSwitchActivity.class, s).setup().pause();
+    idle();
+    List<Intent> l = sent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    assertEquals(1, l.size());
+    assertArrayEquals(new int[] {2}, l.get(0).getIntArrayExtra("appWidgetIds"));
   }
 
   @Test
@@ -190,7 +196,6 @@ public class ControlPanelAndSwitchesTest {
     assertTrue(m.available);
     assertEquals(4, n[0]);
 
-    new AppTracker(act);
     for (String a : new String[] {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_CHANGED,
         Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE, Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE}) {
       AppEvents.lastEventTime = 0;
@@ -198,7 +203,7 @@ public class ControlPanelAndSwitchesTest {
       assertNotEquals(a, 0, AppEvents.lastEventTime);
     }
 
-    BorderController b = add(new BorderController(act, null));
+    BorderController b = find(act.getWindow().getDecorView(), BorderController.class);
     send(BorderController.ACTION_UPDATE);
     assertNull(b.getBackground());
     act.getSharedPreferences("rahmen_pref", 0).edit().putInt("rahmen_color", 0xFFFF0000).putInt("rahmen_width", 6).commit();
@@ -211,7 +216,8 @@ public class ControlPanelAndSwitchesTest {
     int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY), mi = Calendar.getInstance().get(Calendar.MINUTE);
     PreferenceManager.getDefaultSharedPreferences(act).edit().putBoolean("pref_protection_enabled", true)
         .putString("pref_protection_start_time", (h + 1) % 24 + ":0").putString("pref_protection_end_time", (h + 2) % 24 + ":0").commit();
-    EyeProtectionActivity e = Robolectric.buildActivity(EyeProtectionActivity.class, new Intent(act, EyeProtectionActivity.class)).setup().get();
+    ((ViewGroup) find(act.getWindow().getDecorView(), com.model.creative.slidingmenu.lib.SidebarLayoutCustom.class)).getChildAt(1).performClick();
+    EyeProtectionActivity e = Robolectric.buildActivity(EyeProtectionActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
     View decor = e.getWindow().getDecorView();
     assertNull(decor.getForeground());
     String[] texts = {h + ":" + (mi < 10 ? "0" : "") + mi, "7:05"};

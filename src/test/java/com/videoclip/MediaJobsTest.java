@@ -228,13 +228,9 @@ public class MediaJobsTest {
   @Test
   public void playerTutorialAndLoadState() throws Exception {
     ShadowChoreographer.setPaused(true); // animation frames follow the looper's clock
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    LinearLayout box = new LinearLayout(host);
-    MPlayerView player = new MPlayerView(host, null);
-    TeachingView teach = new TeachingView(host, null);
-    box.addView(player, 100, 100);
-    box.addView(teach);
-    host.setContentView(box);
+    Activity guide = Robolectric.buildActivity(com.model.creative.launcher.guide.SetDefaultLauncherActivity.class).setup().get();
+    TeachingView teach = (TeachingView) child(guide.findViewById(android.R.id.content), 0, 3);
+    MPlayerView player = (MPlayerView) child((View) Robolectric.buildActivity(VideoClipActivity.class).setup().get().video.getParent(), 1);
     for (int i = 0; i < 10; i++) idle(50);
     // the line runs from the hand's place one frame ago (80 dp at rest, density 1) down to its foot
     int line = teach.lineView.getLayoutParams().height;

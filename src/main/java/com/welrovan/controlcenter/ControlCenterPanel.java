@@ -39,6 +39,10 @@ public class ControlCenterPanel extends LinearLayout implements SeekBar.OnSeekBa
     alarmIcon = row(alarmVolumeView = alarmVolumeBar = new LevelView(context, null));
     musicIcon = row(musicVolumeBar = new LevelView(context, null));
     notificationIcon = row(notificationVolumeBar = new LevelView(context, null));
+    LinearLayout bar = new LinearLayout(context);
+    bar.addView(new quick.BluetoothToggle(context, null), 96, 96);
+    bar.addView(new tiles.ToggleTile(context, null), 96, 96);
+    addView(bar);
     addView(muteSwitch = new Switch(context));
     muteSwitch.setText("Silent");
     // Only a tap changes the ringer; the receiver's updates just show it.

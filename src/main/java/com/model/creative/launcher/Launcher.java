@@ -22,6 +22,8 @@ import folder.expand.FolderExpandAdapter;
 import java.io.*;
 import java.util.ArrayList;
 public class Launcher extends FragmentActivity implements View.OnClickListener {
+  apps.AppTracker tracker;
+  widgets.WidgetItem switchWidget;
   protected void onCreate(Bundle saved) {
     super.onCreate(saved);
     setContentView(R.layout.launcher);
@@ -29,6 +31,14 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
     findViewById(R.id.theme_store).setOnClickListener(new ContextClickListener(this, 1));
     new app.purchase.PurchaseHelper(this, findViewById(R.id.prime));
     findViewById(R.id.battery).setOnClickListener(new ContextClickListener(this, 0));
+    com.welrovan.controlcenter.ControlCenterPanel panel = new com.welrovan.controlcenter.ControlCenterPanel(this);
+    findViewById(R.id.control_center).setOnClickListener(v -> {
+      if (panel.getParent() == null) addContentView(panel, new ViewGroup.LayoutParams(-1, -2));
+      panel.setVisibility(View.VISIBLE);
+    });
+    findViewById(R.id.flip_widget).setOnClickListener(v -> new com.model.creative.widget.flip.FlipWidgetConfigBottomSheet(this, 3).show());
+    tracker = new apps.AppTracker(this);
+    addContentView(new border.BorderController(this, null), new ViewGroup.LayoutParams(-1, -1));
     FolderInfo info = new FolderInfo();
     info.id = 1;
     FolderIcon folder = new FolderIcon(this, info, new FolderExpandLayout(this, 0));
@@ -39,6 +49,20 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
     workspace.addView(folder, size, size);
     folder.addView(new FolderSuperLayout(this, null));
     workspace.addView(new ComposeWidgetView(this, 1), size, size);
+    // the switch widget: its switches, alarm and ring volumes, and its settings
+    LinearLayout sw = new LinearLayout(this), row = new LinearLayout(this);
+    sw.setOrientation(LinearLayout.VERTICAL);
+    sw.addView(row);
+    for (View s : new View[] {new switches.WifiSwitch(this), new toggles.ObserverToggle(this), new toggles.ReceiverToggle(this), new switches.ModeSwitch(this),
+        new switches.IconSwitch(this, new int[] {R.drawable.sw_off, R.drawable.sw_on})}) row.addView(s, size / 3, size / 3);
+    sw.addView(new com.model.creative.switchwidget.util.AlarmsSeekBar(this));
+    sw.addView(new com.model.creative.switchwidget.util.RingtoneSeekBar(this));
+    TextView set = new TextView(this);
+    set.setText("Switches");
+    new switchwidget.WidgetItem(2, set);
+    sw.addView(set);
+    switchWidget = new widgets.WidgetItem(this, 2);
+    workspace.addView(sw);
     FreeStyleAdapter apps = new FreeStyleAdapter(this, getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0));
     apps.mode = 1;
     GridView grid = new GridView(this);
@@ -65,6 +89,11 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
     // ads only for who has not bought prime
     app.ads.IronSourceAdListener.interstitialEnabled = !p.getBoolean("creative_launcher_pro_onetime_buy", false) && !p.getBoolean("creative_launcher_pro_year", false);
     app.ads.IronSourceAdListener.showInterstitial();
+  }
+  protected void onDestroy() {
+    tracker.release(this);
+    switchWidget.release();
+    super.onDestroy();
   }
   public void startSearch(String q, boolean select, Bundle data, boolean global) {
     startActivity(new Intent(this, com.example.search.SearchActivity.class));

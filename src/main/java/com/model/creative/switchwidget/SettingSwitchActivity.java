@@ -36,5 +36,6 @@ public class SettingSwitchActivity extends Activity {
         Set<String> on = new HashSet<>();
         for (int i = 0; i < SWITCHES.length; i++) if (list.isItemChecked(i)) on.add(SWITCHES[i]);
         prefs().edit().putStringSet(key, on).apply();
+        sendBroadcast(new android.content.Intent("com.model.creative..switchwidget.ACTION_SWITCH_WIDGET_UPDATE").setPackage(getPackageName()).putExtra("WidgetId", getIntent().getIntExtra("WidgetId", 0)));
     }
 }

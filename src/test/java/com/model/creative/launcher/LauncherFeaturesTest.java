@@ -30,7 +30,6 @@ import com.model.creative.notificationtoolbar.NotificationToolbarMoreActivity;
 import com.model.creative.slidingmenu.custom.SidebarEditActivity;
 import com.model.creative.slidingmenu.lib.*;
 import com.model.creative.widget.clock.ClockSettingActivity;
-import com.model.creative.widget.flip.FlipWidgetConfigBottomSheet;
 import com.umeng.analytics.MobclickAgent;
 import com.weather.widget.WidgetWeatherActivity;
 import java.io.File;
@@ -157,12 +156,12 @@ public class LauncherFeaturesTest {
   }
 
   @Test public void flipSheetAppliesConfig() {
-    FlipWidgetConfigBottomSheet s = new FlipWidgetConfigBottomSheet(start(Launcher.class), 5);
-    s.show();
+    start(Launcher.class).findViewById(R.id.flip_widget).performClick();
+    Dialog s = ShadowDialog.getLatestDialog();
     find(s, RadioButton.class).get(2).performClick();
     find(s, Button.class).get(3).performClick();
     assertFalse(s.isShowing());
-    assertEquals(2, app().getSharedPreferences("flip_widget", 0).getInt("style_5", 0));
+    assertEquals(2, app().getSharedPreferences("flip_widget", 0).getInt("style_3", 0));
   }
 
   // Job 7: type 9 saves (and only the save button sets RESULT_OK); type 10 selects, or launches in mode 1.

@@ -23,6 +23,7 @@ public class SetDefaultLauncherActivity extends FragmentActivity {
     ImageView preview = new ImageView(this);
     new PreviewSurfaceRenderer(preview);
     root.addView(preview, 360, 640);
+    root.addView(new com.model.creative.blurfilter.TeachingView(this, null));
     setContentView(root);
     getSupportFragmentManager().beginTransaction().add(1, new ThemeSelectFragment()).commit();
   }

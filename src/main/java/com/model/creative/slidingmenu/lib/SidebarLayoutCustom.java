@@ -13,5 +13,9 @@ public class SidebarLayoutCustom extends FrameLayout {
         edit.setText("Edit");
         edit.setOnClickListener(new HideViewClickListener(this, 3));
         addView(edit);
+        Button eye = new Button(c);
+        eye.setText(com.model.creative.launcher.R.string.eye_protection);
+        eye.setOnClickListener(v -> c.startActivity(new android.content.Intent(c, com.welrovan.sidebar.EyeProtectionActivity.class)));
+        addView(eye, new LayoutParams(-2, -2, android.view.Gravity.BOTTOM));
     }
 }
