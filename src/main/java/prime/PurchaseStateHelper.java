@@ -10,4 +10,8 @@ public class PurchaseStateHelper {
   public static void updateSubscription(Context c, boolean subscribed) {
     c.getSharedPreferences(PREFS, 0).edit().putBoolean("creative_launcher_pro_year", subscribed).apply();
   }
+  public static boolean isPrime(Context c) {
+    android.content.SharedPreferences p = c.getSharedPreferences(PREFS, 0);
+    return p.getBoolean("creative_launcher_pro_onetime_buy", false) || p.getBoolean("creative_launcher_pro_year", false);
+  }
 }

@@ -85,9 +85,8 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
   protected void onResume() {
     super.onResume();
     com.ironsource.mediationsdk.IronSource.setLevelPlayInterstitialListener(app.ads.IronSourceAdListener.getInstance());
-    android.content.SharedPreferences p = getSharedPreferences("launcher_extra_pre_name", 0);
     // ads only for who has not bought prime
-    app.ads.IronSourceAdListener.interstitialEnabled = !p.getBoolean("creative_launcher_pro_onetime_buy", false) && !p.getBoolean("creative_launcher_pro_year", false);
+    app.ads.IronSourceAdListener.interstitialEnabled = !prime.PurchaseStateHelper.isPrime(this);
     app.ads.IronSourceAdListener.showInterstitial();
   }
   protected void onDestroy() {
