@@ -13,7 +13,8 @@ public class BluetoothToggle extends ImageView {
   public BluetoothToggle(Context c, AttributeSet a) {
     super(c, a);
     context = c;
-    setImageResource(icons[0]);
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    setImageResource(icons[adapter != null && adapter.isEnabled() ? 1 : 0]);
     setOnClickListener(v -> {
       BluetoothAdapter b = BluetoothAdapter.getDefaultAdapter();
       if (b != null) post(new widget.dispatch.DispatchRunnable(b.isEnabled() ? 0 : 1, b));

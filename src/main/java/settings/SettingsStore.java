@@ -80,6 +80,8 @@ public final class SettingsStore {
       return new Point(Integer.parseInt(r.extractMetadata(18)), Integer.parseInt(r.extractMetadata(19)));
     } catch (RuntimeException e) {
       return new Point();
+    } finally {
+      try { r.release(); } catch (Exception ignored) {}
     }
   }
 

@@ -199,6 +199,8 @@ public class ThemeStoreActionsTest {
     find(d.getWindow(), v -> v instanceof RippleView).performClick();
     idle(200);
     assertFalse(d.isShowing());
+    a.getSharedPreferences("launcher_extra_pre_name", 0).edit().putBoolean("no_show_popup_prime", true).commit();
+    for (int n = 0; n < 5; n++) { w2.performClick(); assertNotNull(shadowOf(a).getNextStartedActivity()); }
   }
 
   @Test public void launcherOpensStoreAndBatteryAndAnimatesBackground() {
