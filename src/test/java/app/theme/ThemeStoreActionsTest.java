@@ -8,6 +8,7 @@ import android.content.*;
 import android.content.pm.*;
 import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
@@ -169,6 +170,39 @@ public class ThemeStoreActionsTest {
     awaitWallpaper(6);
   }
 
+  // Each theme's config.json gives what Apply stores; none, or one that isn't JSON, keeps the defaults.
+  @Test public void applyStoresEachThemesOwnSettings() throws Exception {
+    String[] json = {"{'contentSizeScale':0.8,'iconThemeMatch':2,'strokeColor':5,'iconShape':'Circle','iconShapeAdapterAll':[true]}",
+        "{'contentSizeScale':1.2,'iconThemeMatch':3,'strokeColor':6,'iconShape':'Square'}", null, "{'contentSizeScale':"};
+    SharedPreferences p = prefs(pkg + "_preferences");
+    for (int i = 0; i < 4; i++) {
+      File d = new File(UiUtils.themeDir + "T" + i);
+      d.mkdirs();
+      if (json[i] != null) java.nio.file.Files.writeString(new File(d, "config.json").toPath(), json[i].replace('\'', '"'));
+      find(start(ThemePreviewActivity.class, new Intent().putExtra("theme_name", "T" + i)).getWindow(), v -> l(v) instanceof FlipViewClickListener).performClick();
+      assertEquals(new float[]{0.8f, 1.2f, 1, 1}[i], p.getFloat("theme_content_size_scale", 0), 0);
+      assertEquals(new int[]{2, 3, 0, 0}[i], p.getInt("icon_theme_match", -1));
+      assertEquals(new int[]{5, 6, 0, 0}[i], p.getInt("shape_stroke_color", -1));
+      assertEquals(new String[]{"circle", "square", "", ""}[i], p.getString("theme_icon_shape", null));
+      assertEquals(i == 0, p.getBoolean("icon_shape_adapter_all_fpp", true));
+    }
+  }
+
+  @Test public void previewBorderShowsStoredShapeColour() {
+    prefs(pkg + "_preferences").edit().putInt("shape_stroke_color", 7).commit();
+    Activity a = start(KKStoreTabHostActivity.class, null);
+    View preview = ((ViewGroup) find(a.getWindow(), v -> v instanceof RadioGroup).getParent()).getChildAt(3);
+    assertEquals(7, shadowOf((GradientDrawable) preview.getForeground()).getStrokeColor());
+    for (int n : new int[]{2, 0}) {
+      find(a.getWindow(), text("Shape color")).performClick();
+      idle(0);
+      Dialog d = ((DialogFragment) a.getFragmentManager().findFragmentByTag("colorDialog")).getDialog();
+      ((ViewGroup) find(d.getWindow(), v -> v instanceof GridLayout)).getChildAt(n).performClick();
+      idle(0);
+      assertEquals(n == 2 ? 0xFF9C27B0 : 0xFFF44336, shadowOf((GradientDrawable) preview.getForeground()).getStrokeColor());
+    }
+  }
+
   static void jpeg(File f, int w) throws IOException {
     f.getParentFile().mkdirs();
     try (OutputStream o = new FileOutputStream(f)) { Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o); }
@@ -228,5 +262,22 @@ public class ThemeStoreActionsTest {
     Intent b = shadowOf(app).getBroadcastIntents().get(0);
     assertEquals(pkg + ".ACTION_APPLY_THEME", b.getAction());
     assertEquals("p.red", b.getStringExtra("EXTRA_THEME_PKG"));
+  }
+
+  // The guide's Default is marked applied in the mine tab, an installed theme package in its place.
+  @Test public void guideChoiceIsMarkedInMineTab() {
+    new File(UiUtils.themeDir + "abcd").mkdirs();
+    ResolveInfo r = new ResolveInfo();
+    r.activityInfo = new ActivityInfo();
+    r.activityInfo.packageName = "com.model.creative.abcd";
+    r.nonLocalizedLabel = "Abcd";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(pkg + ".THEME"), r);
+    for (String choice : new String[]{"Default", "Abcd"}) {
+      find(start(SetDefaultLauncherActivity.class, null).getWindow(), text(choice)).performClick();
+      idle(0);
+      List<themedata.ThemeInfo> t = ((MineThemeTabView) start(MineTabActivity.class, null).tabView).themes;
+      assertEquals(choice.equals("Default"), t.get(0).applied);
+      assertEquals(choice.equals("Abcd"), t.get(1).applied);
+    }
   }
 }

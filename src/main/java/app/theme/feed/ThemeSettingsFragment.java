@@ -1,5 +1,6 @@
 package app.theme.feed;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.*;
 import android.widget.*;
@@ -7,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.clicks.ActionClickListener;
 import com.model.creative.launcher.R;
 import com.model.creative.launcher.hide.HideViewClickListener;
+import prefs.PrefsManager;
 public class ThemeSettingsFragment extends Fragment {
   public State state = new State();
   View preview;
@@ -38,7 +40,14 @@ public class ThemeSettingsFragment extends Fragment {
     updatePreview();
     return root;
   }
-  public void updatePreview() { preview.setBackgroundColor(state.bgColor); }
+  // The background, and the stored shape stroke colour as its border.
+  public void updatePreview() {
+    preview.setBackgroundColor(state.bgColor);
+    GradientDrawable border = new GradientDrawable();
+    Context c = preview.getContext();
+    border.setStroke(8, c.getSharedPreferences(PrefsManager.getPrefsName(c), 0).getInt("shape_stroke_color", 0));
+    preview.setForeground(border);
+  }
   public static class State {
     public int bgColor;
     public boolean customBgColor;

@@ -72,7 +72,9 @@ public class MineThemeTabView extends TabView {
     if (dirs != null) for (File d : dirs) themes.add(info("com.model.creative." + d.getName(), d.getName(), UiUtils.themeDir));
     setCurrentTheme(currentTheme);
   }
+  // This app's own package, as the first-run guide stores it, is the default theme.
   public void setCurrentTheme(String theme) {
+    if (context.getPackageName().equals(theme)) theme = "native";
     currentTheme = theme;
     for (ThemeInfo t : themes) t.applied = TextUtils.equals(t.themeName, theme) || TextUtils.equals(t.packageName, theme);
     if (adapter != null) adapter.notifyDataSetChanged();

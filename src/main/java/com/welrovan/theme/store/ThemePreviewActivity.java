@@ -8,13 +8,18 @@ import themedata.ThemeInfo;
 public class ThemePreviewActivity extends ThemeDetailActivity {
   PreviewBinding preview;
   final ThemeInfo info = new ThemeInfo();
-  final ThemeConfig config = new ThemeConfig();
+  ThemeConfig config = new ThemeConfig();
   public String themeSource;
   protected void onCreate(Bundle saved) {
     String name = getIntent().getStringExtra("theme_name");
     if (name != null) info.mThemeName = name;
     info.mThemePackageName = getIntent().getStringExtra("theme_package");
     info.path = ui.UiUtils.themeDir + info.mThemeName.trim() + "/";
+    // A theme may give its settings in config.json, named as ThemeConfig's fields; else the defaults stay.
+    try (java.io.Reader r = new java.io.FileReader(info.path + "config.json")) {
+      ThemeConfig c = new com.google.gson.Gson().fromJson(r, ThemeConfig.class);
+      if (c != null) config = c;
+    } catch (java.io.IOException | com.google.gson.JsonParseException e) {}
     themeSource = getIntent().getStringExtra("theme_source");
     super.onCreate(saved);
   }
