@@ -11,13 +11,18 @@ import java.util.Map;
 
 public final class Exchange {
   final Socket socket;
+  // Set by a caller that reads the body itself (a download): a 2xx body of known length is then left
+  // on the open socket as stream, for that caller to read and close, and the response holds none.
+  public boolean streamBody;
+  public InputStream stream;
 
   public Exchange(Socket socket) {
     this.socket = socket;
   }
 
   public b1_2 call(Request2 r) throws IOException {
-    try (Socket s = socket) {
+    Socket s = socket;
+    try {
       URI u = URI.create(r.url);
       String path = u.getRawPath() == null || u.getRawPath().isEmpty() ? "/" : u.getRawPath();
       StringBuilder sb = new StringBuilder(r.method).append(' ').append(path)
@@ -49,6 +54,10 @@ public final class Exchange {
       if (r.method.equals("HEAD") || code / 100 == 1 || code == 204 || code == 304) {
         return new b1_2(r, code, message, headers, body.toByteArray());
       }
+      if (streamBody && code / 100 == 2 && headers.containsKey("Content-Length")) {
+        stream = in;
+        return new b1_2(r, code, message, headers, body.toByteArray());
+      }
       if ("chunked".equalsIgnoreCase(headers.get("Transfer-Encoding"))) {
         for (int n; (n = Integer.parseInt(line(in).split(";")[0].trim(), 16)) > 0; line(in)) {
           body.write(in.readNBytes(n));
@@ -59,6 +68,10 @@ public final class Exchange {
         in.transferTo(body);
       }
       return new b1_2(r, code, message, headers, body.toByteArray());
+    } finally {
+      if (stream == null) {
+        s.close();
+      }
     }
   }
 

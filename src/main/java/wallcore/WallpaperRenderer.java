@@ -7,7 +7,8 @@ import android.os.SystemClock;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-// Fills the wall with a palette colour; a tap, or outside preview each "interval_times" ms, moves on.
+// A plain stand-in for the wall's GL renderer: it draws none of the copied pictures, it fills the
+// wall with a palette colour; a tap, or outside preview each "interval_times" ms, moves on.
 public class WallpaperRenderer implements GLSurfaceView.Renderer {
   static final int[] COLORS = {0xFF1E88E5, 0xFF43A047, 0xFFFDD835, 0xFFE53935, 0xFF8E24AA};
   public final Context context;

@@ -3,6 +3,7 @@ package app.core2;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import javax.net.SocketFactory;
@@ -67,10 +68,19 @@ public final class ClientConfig {
   }
 
   // Application interceptors, then the connection, then network interceptors; the exchange ends the chain.
+  // With followRedirects, a 3xx's Location (resolved against the request's URL) is asked next, at most
+  // 20 times; 307 and 308 keep the method and body, the others drop the body (a request that had one asks
+  // with GET). The last answer is returned.
   public b1_2 execute(w0 request) throws IOException {
     ArrayList chain = new ArrayList(interceptors);
     chain.add(new ConnectInterceptor(this));
     chain.addAll(networkInterceptors);
-    return new g_2(chain, 0, request, new StreamAllocation(this, request), null).a(request);
+    b1_2 r = new g_2(chain, 0, request, new StreamAllocation(this, request), null).a(request);
+    for (int i = 0; followRedirects && i < 20 && List.of(301, 302, 303, 307, 308).contains(r.code) && r.headers.containsKey("Location"); i++) {
+      boolean keep = r.code > 303;
+      request = new w0(new URL(new URL(request.url), r.headers.get("Location")).toString(), keep || request.body == null ? request.method : "GET", request.headers, keep ? request.body : null);
+      r = new g_2(chain, 0, request, new StreamAllocation(this, request), null).a(request);
+    }
+    return r;
   }
 }

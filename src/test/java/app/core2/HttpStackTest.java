@@ -67,6 +67,11 @@ public class HttpStackTest {
     closed.close();
     assertThrows(ConnectionException.class, () -> c.execute(new w0("http://127.0.0.1:" + closed.getLocalPort() + "/", "GET", new e0_2(), null)));
     assertEquals(2, sent.size());
+    server.redirects.put("/r", "/a");
+    server.redirects.put("/loop", server.url() + "/loop");
+    assertEquals("hello", new String(c.execute(new w0(server.url() + "/r", "GET", new e0_2(), null)).body));
+    assertEquals(302, c.execute(new w0(server.url() + "/loop", "GET", new e0_2(), null)).code);
+    assertEquals(21, Collections.frequency(server.requests, "GET /loop "));
   }
 
   @Test public void cacheHeadersOnlineAndOffline() throws Exception {
@@ -85,12 +90,14 @@ public class HttpStackTest {
   }
 
   @Test public void downloadsImagesAndConfigs() throws Exception {
-    byte[] data = new byte[20000];
+    byte[] data = new byte[300000];
     new Random(2).nextBytes(data);
     server.bodies.put("/f.zip", data);
     List<Integer> progress = new ArrayList<>();
     String url = "https://res.example/f.zip";
-    ProgressRegistry.listeners.put(url, progress::add);
+    // the second half is sent only once the listener has heard a count
+    server.hold = new java.util.concurrent.CompletableFuture<>().completeOnTimeout(null, 10, java.util.concurrent.TimeUnit.SECONDS);
+    ProgressRegistry.listeners.put(url, p -> { progress.add(p); server.hold.complete(null); });
     File dest = new File(app.getCacheDir(), "f.zip");
     List<File> done = new ArrayList<>();
     Request.download(app, url, dest, done::add);
@@ -99,6 +106,7 @@ public class HttpStackTest {
     assertTrue(done.contains(null) && done.contains(dest));
     assertArrayEquals(data, Files.readAllBytes(dest.toPath()));
     assertEquals(100, (int) progress.get(progress.size() - 1));
+    assertTrue(progress.toString(), progress.get(0) < 100 && progress.stream().sorted().toList().equals(progress));
 
     server.serve("/cfg/list", "{\"k\":[\"a\",\"b\"]}");
     List<Object> got = new ArrayList<>();

@@ -147,8 +147,9 @@ public class MediaJobsTest {
     await(f::isFinishing);
     assertTrue(image.editMode);
     assertEquals(View.GONE, f.getBinding().savingLayout.getVisibility());
-    assertEquals(png.getPath(), shadowOf(f).getResultIntent().getStringExtra("image_path"));
-    assertTrue(new File(app.getFilesDir(), f.getPreviewView().imageName).length() > 0);
+    String saved = shadowOf(f).getResultIntent().getStringExtra("image_path");
+    assertEquals(new File(app.getFilesDir(), f.getPreviewView().imageName).getPath(), saved);
+    assertTrue(BitmapFactory.decodeFile(saved).getWidth() > 0);
     // no image: Save does nothing; Close closes
     f = Robolectric.buildActivity(FrameEditActivity.class).setup().get();
     top = f.requireBinding().topBar;

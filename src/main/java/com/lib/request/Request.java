@@ -9,6 +9,8 @@ import app.dispatch.AsyncTaskRunner;
 import app.widget.compose.DispatchRunnable;
 import com.google.gson.*;
 import com.model.creative.launcher.widget.Callback;
+import fa.g_2;
+import http.Exchange;
 import images.ImageHolder;
 import java.io.*;
 import java.lang.reflect.Type;
@@ -16,6 +18,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import okhttp3.ResponseBody;
+import okio.Okio;
 import retrofit2.Response;
 import v4.DownloadTask;
 public class Request {
@@ -28,18 +31,18 @@ public class Request {
     b.addNetworkInterceptor(new NetInterceptor(c));
     return new ClientConfig(b);
   }
-  static byte[] fetch(Context c, String url) throws IOException {
+  static b1_2 fetch(ClientConfig client, String url) throws IOException {
     if (baseUrl == null) throw new IOException("no server");
-    b1_2 r = client(c).execute(new w0(baseUrl + (url.startsWith("/") ? url : new URL(url).getFile()), "GET", new e0_2(), null));
+    b1_2 r = client.execute(new w0(baseUrl + (url.startsWith("/") ? url : new URL(url).getFile()), "GET", new e0_2(), null));
     if (r.code / 100 != 2) throw new IOException("HTTP " + r.code);
-    return r.body;
+    return r;
   }
   // The config is a JSON object; its entry under key (else the whole object) is parsed as type.
   public static <T> void loadConfig(Context context, String url, String name, String key, Callback<T> cb, Type type) {
     AsyncTaskRunner.execute(() -> {
       T result;
       try {
-        JsonObject o = JsonParser.parseString(new String(fetch(context, url + name), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject o = JsonParser.parseString(new String(fetch(client(context), url + name).body, StandardCharsets.UTF_8)).getAsJsonObject();
         result = new Gson().fromJson(o.has(key) ? o.get(key) : o, type);
       } catch (Exception e) { cb.onFailure(e); return; }
       cb.onSuccess(result);
@@ -50,7 +53,7 @@ public class Request {
     if (placeholder != 0) iv.setImageResource(placeholder);
     AsyncTaskRunner.execute(() -> {
       ImageHolder h = new ImageHolder();
-      try (InputStream in = url == null || url.isEmpty() ? context.getAssets().open(name) : new ByteArrayInputStream(fetch(context, url))) {
+      try (InputStream in = url == null || url.isEmpty() ? context.getAssets().open(name) : new ByteArrayInputStream(fetch(client(context), url).body)) {
         h.bitmap = BitmapFactory.decodeStream(in);
       } catch (Exception ignored) {}
       if (h.bitmap != null) iv.post(new TaskRunnable(10, iv, h));
@@ -60,7 +63,15 @@ public class Request {
     AsyncTaskRunner.execute(() -> {
       ArrayList<DownloadCallback> callbacks = new ArrayList<>();
       callbacks.add(cb);
-      try { new DispatchRunnable(dest, Response.success(new ResponseBodySource(new DownloadTask(ResponseBody.create(null, fetch(context, url)), url))), callbacks, cb).run(); } catch (IOException e) { cb.onDone(null); }
+      // The body is read from the socket through the DownloadTask, which counts it as it arrives.
+      Exchange[] exchange = new Exchange[1];
+      ClientBuilder b = new ClientBuilder(client(context));
+      b.addNetworkInterceptor((j0_2) chain -> { g_2 g = (g_2) chain; (exchange[0] = g.exchange).streamBody = true; return g.a(g.f); });
+      try {
+        b1_2 r = fetch(new ClientConfig(b), url);
+        ResponseBody body = exchange[0].stream == null ? ResponseBody.create(null, r.body) : ResponseBody.create(null, Long.parseLong(r.headers.get("Content-Length")), Okio.buffer(Okio.source(exchange[0].stream)));
+        new DispatchRunnable(dest, Response.success(new ResponseBodySource(new DownloadTask(body, url))), callbacks, cb).run();
+      } catch (IOException e) { cb.onDone(null); }
     });
   }
   public interface DownloadCallback {

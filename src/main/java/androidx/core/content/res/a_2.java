@@ -25,10 +25,10 @@ public class a_2 implements Runnable {
             RecyclerView rv = (RecyclerView) a;
             new RefreshRunnable((ArrayList) b, rv, ((View) rv.getParent()).findViewById(R.id.cw_loading)).run();
         } else {
-            // the frame is saved: hide the overlay and hand the source image back
+            // the frame is saved: hide the overlay and hand the saved PNG back
             FrameEditActivity act = (FrameEditActivity) a;
             act.getBinding().savingLayout.setVisibility(View.GONE);
-            act.setResult(-1, new Intent().putExtra("image_path", (String) b));
+            act.setResult(-1, new Intent().putExtra("image_path", act.getFileStreamPath(act.getPreviewView().imageName).getPath()));
             act.finish();
         }
     }

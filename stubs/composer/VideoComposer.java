@@ -1,3 +1,6 @@
+// Stand-in for a video-transcoding library that no registry here serves. It writes the part of the
+// source between trimStart and trimEnd (ms) to destPath, copying the tracks as they are: it takes
+// outputSize, frameRate, fillMode and filter but applies none of them (no re-encoding, scaling or filtering).
 package composer;
 
 import android.content.ContentResolver;
@@ -11,7 +14,6 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
 import media.VideoSize;
 
-/** Writes the part of the source between trimStart and trimEnd (ms) to destPath, copying the tracks as they are. */
 public class VideoComposer {
     public final String srcPath, destPath;
     public int frameRate;
