@@ -16,5 +16,6 @@ public class AppTracker {
     c.registerReceiver(receiver, f, Context.RECEIVER_NOT_EXPORTED);
   }
   public Collection<Object> getCallbacks() { return callbacks; }
+  public void addCallback(AppCallback callback) { callbacks.add(callback); }
   public void release(Context c) { c.unregisterReceiver(receiver); }
 }

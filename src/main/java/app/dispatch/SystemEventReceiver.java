@@ -23,6 +23,7 @@ import com.welrovan.theme.store.ThemeTabActivity;
 import com.model.creative.widget.flip.FlipUtil;
 
 import app.ads.ArrayUtils;
+import apps.AppCallback;
 import apps.AppEvents;
 import apps.AppTracker;
 import border.BorderController;
@@ -220,7 +221,6 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 3: {
-                // any registered callback ends in an exception here
                 String action = intent.getAction();
                 AppEvents.prepare();
                 boolean changed = "android.intent.action.PACKAGE_CHANGED".equals(action);
@@ -229,20 +229,18 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // than in the data URI.
                 if (!changed && !"android.intent.action.PACKAGE_REMOVED".equals(action) && !"android.intent.action.PACKAGE_ADDED".equals(action)) {
                     if ("android.intent.action.EXTERNAL_APPLICATIONS_AVAILABLE".equals(action)) {
-                        intent.getBooleanExtra("android.intent.extra.REPLACING", !PlatformFlags.modernApi);
-                        intent.getStringArrayExtra("android.intent.extra.changed_package_list");
+                        boolean replacing = intent.getBooleanExtra("android.intent.extra.REPLACING", !PlatformFlags.modernApi);
+                        String[] packages = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
                         Iterator iterator = tracker.getCallbacks().iterator();
-                        if (iterator.hasNext()) {
-                            FlipUtil.castCallback(iterator.next());
-                            throw null;
+                        while (iterator.hasNext()) {
+                            ((AppCallback) iterator.next()).onPackagesAvailable(packages, replacing);
                         }
                     } else if ("android.intent.action.EXTERNAL_APPLICATIONS_UNAVAILABLE".equals(action)) {
-                        intent.getBooleanExtra("android.intent.extra.REPLACING", false);
-                        intent.getStringArrayExtra("android.intent.extra.changed_package_list");
+                        boolean replacing = intent.getBooleanExtra("android.intent.extra.REPLACING", false);
+                        String[] packages = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
                         Iterator iterator = tracker.getCallbacks().iterator();
-                        if (iterator.hasNext()) {
-                            FlipUtil.castCallback(iterator.next());
-                            throw null;
+                        while (iterator.hasNext()) {
+                            ((AppCallback) iterator.next()).onPackagesUnavailable(packages, replacing);
                         }
                     }
 
@@ -256,29 +254,25 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 if (packageName != null && packageName.length() != 0) {
                     if ("android.intent.action.PACKAGE_CHANGED".equals(action)) {
                         Iterator iterator = tracker.getCallbacks().iterator();
-                        if (iterator.hasNext()) {
-                            FlipUtil.castCallback(iterator.next());
-                            throw null;
+                        while (iterator.hasNext()) {
+                            ((AppCallback) iterator.next()).onPackageChanged(packageName);
                         }
                     } else if ("android.intent.action.PACKAGE_REMOVED".equals(action)) {
                         // A removal that is part of a replacement does not reach the callbacks.
                         if (!replacing) {
                             Iterator iterator = tracker.getCallbacks().iterator();
-                            if (iterator.hasNext()) {
-                                FlipUtil.castCallback(iterator.next());
-                                throw null;
+                            while (iterator.hasNext()) {
+                                ((AppCallback) iterator.next()).onPackageRemoved(packageName);
                             }
                         }
                     } else if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
                         Iterator iterator = tracker.getCallbacks().iterator();
                         if (replacing) {
-                            if (iterator.hasNext()) {
-                                FlipUtil.castCallback(iterator.next());
-                                throw null;
+                            while (iterator.hasNext()) {
+                                ((AppCallback) iterator.next()).onPackageReplaced(packageName);
                             }
-                        } else if (iterator.hasNext()) {
-                            FlipUtil.castCallback(iterator.next());
-                            throw null;
+                        } else while (iterator.hasNext()) {
+                            ((AppCallback) iterator.next()).onPackageAdded(packageName);
                         }
                     }
                 }

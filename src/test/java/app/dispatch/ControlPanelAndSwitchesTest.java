@@ -211,6 +211,27 @@ public class ControlPanelAndSwitchesTest {
     assertTrue(b.getBackground() instanceof android.graphics.drawable.GradientDrawable);
   }
 
+  // Issue 17: app changes reload the Launcher's grid through its AppTracker callback.
+  @Test
+  public void appChangesReachTheLauncherGrid() {
+    ListAdapter grid = find(act.getWindow().getDecorView(), GridView.class).getAdapter();
+    ShadowPackageManager pm = shadowOf(act.getPackageManager());
+    ComponentName c = new ComponentName("n.app", "n.app.Main");
+    IntentFilter f = new IntentFilter(Intent.ACTION_MAIN);
+    f.addCategory(Intent.CATEGORY_LAUNCHER);
+    pm.addActivityIfNotPresent(c);
+    pm.addIntentFilterForActivity(c, f);
+    int before = grid.getCount();
+    send(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:n.app")));
+    assertEquals(before + 1, grid.getCount());
+    pm.removeActivity(c);
+    send(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:n.app")).putExtra(Intent.EXTRA_REPLACING, true));
+    send(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:")));
+    assertEquals(before + 1, grid.getCount());
+    send(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:n.app")));
+    assertEquals(before, grid.getCount());
+  }
+
   @Test
   public void eyeProtectionStartTime() {
     int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY), mi = Calendar.getInstance().get(Calendar.MINUTE);

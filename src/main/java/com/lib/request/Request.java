@@ -16,7 +16,7 @@ import java.io.*;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.*;
 import okhttp3.ResponseBody;
 import okio.Okio;
 import retrofit2.Response;
@@ -48,15 +48,19 @@ public class Request {
       cb.onSuccess(result);
     });
   }
+  // The newest load of each view: an older load that ends later, or one whose view was cleared here, is dropped.
+  public static final Map<ImageView, Object> latest = Collections.synchronizedMap(new WeakHashMap<>());
   // From url, or from the assets by name when url is empty; the placeholder shows meanwhile.
   public static void loadImage(Context context, ImageView iv, String name, String url, int placeholder) {
     if (placeholder != 0) iv.setImageResource(placeholder);
+    Object load = new Object();
+    latest.put(iv, load);
     AsyncTaskRunner.execute(() -> {
       ImageHolder h = new ImageHolder();
       try (InputStream in = url == null || url.isEmpty() ? context.getAssets().open(name) : new ByteArrayInputStream(fetch(client(context), url).body)) {
         h.bitmap = BitmapFactory.decodeStream(in);
       } catch (Exception ignored) {}
-      if (h.bitmap != null) iv.post(new TaskRunnable(10, iv, h));
+      if (h.bitmap != null) iv.post(() -> { if (latest.get(iv) == load) new TaskRunnable(10, iv, h).run(); });
     });
   }
   public static void download(Context context, String url, File dest, DownloadCallback cb) {

@@ -96,6 +96,31 @@ public class SearchJobsTest {
     assertTrue(a.isFinishing());
   }
 
+  // Issue 17: send to desktop adds a kept shortcut on the Launcher; locate selects the app in its grid.
+  @Test
+  public void desktopActionsReachLauncher() {
+    Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();
+    SearchActivity a = search("p.");
+    for (int i = 0; i < 2; i++) {
+      child(child(a.binding.resultLayout, 0), i).performLongClick();
+      ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(100, 0);
+    }
+    app.sendBroadcast(new Intent(app.getPackageName() + ".ACTION_SEND_TO_DESKTOP").putExtra("componentName", "ComponentInfo{x.y/x.y.Z}").setPackage(app.getPackageName()));
+    idle();
+    l = Robolectric.buildActivity(Launcher.class).setup().get();
+    ViewGroup ws = l.findViewById(R.id.workspace);
+    int n = ws.getChildCount();
+    assertEquals(java.util.Set.of("p.one.Main", "p.two.Main"), java.util.Set.of(((TextView) ws.getChildAt(n - 1)).getText().toString(), ((TextView) ws.getChildAt(n - 2)).getText().toString()));
+    ws.getChildAt(n - 1).performClick();
+    assertEquals(((TextView) ws.getChildAt(n - 1)).getText(), started().getComponent().getClassName());
+    child(child(a.binding.resultLayout, 0), 1).performLongClick();
+    ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(103, 0);
+    idle();
+    freestyle.FreeStyleAdapter grid = null;
+    for (int i = 0; i < n; i++) if (ws.getChildAt(i) instanceof android.widget.GridView g) grid = (freestyle.FreeStyleAdapter) g.getAdapter();
+    assertEquals("p.two", grid.apps.get(grid.getSwitchPattern()).activityInfo.packageName);
+  }
+
   @Test
   public void shortcutsAndRecentApps() {
     SearchActivity a = search("p.");

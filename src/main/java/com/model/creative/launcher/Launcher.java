@@ -1,5 +1,6 @@
 package com.model.creative.launcher;
-import android.content.Intent;
+import android.content.*;
+import android.content.pm.*;
 import android.widget.*;
 import androidx.fragment.app.FragmentActivity;
 import app.actions.ActionRunnable;
@@ -20,9 +21,33 @@ import com.google.gson.reflect.TypeToken;
 import com.model.creative.launcher.folder.FolderExpandLayout;
 import folder.expand.FolderExpandAdapter;
 import java.io.*;
-import java.util.ArrayList;
-public class Launcher extends FragmentActivity implements View.OnClickListener {
+import java.util.*;
+import com.midelor.compat.ComponentKey;
+import app.actions2.ClickActionListener;
+public class Launcher extends FragmentActivity implements View.OnClickListener, apps.AppCallback {
   apps.AppTracker tracker;
+  FreeStyleAdapter apps;
+  ViewGroup workspace;
+  SharedPreferences prefs;
+  // Search's "send to desktop" (the component as a string) and "locate" (the ComponentName itself).
+  final BroadcastReceiver desktopReceiver = new BroadcastReceiver() {
+    public void onReceive(Context c, Intent i) {
+      if (i.getAction().endsWith(".ACTION_SEND_TO_DESKTOP")) {
+        ComponentName cn = ComponentName.unflattenFromString(i.getStringExtra("componentName").replaceAll("^ComponentInfo\\{|\\}$", ""));
+        if (cn == null || !addShortcut(cn)) return;
+        Set<String> saved = new HashSet<>(prefs.getStringSet("desktop_shortcuts", Set.of()));
+        saved.add(cn.flattenToString());
+        prefs.edit().putStringSet("desktop_shortcuts", saved).apply();
+      } else {
+        ComponentName cn = i.getParcelableExtra("componentName");
+        apps.clickedId = -1;
+        for (int n = 0; n < apps.apps.size(); n++) {
+          if (new ComponentName(apps.apps.get(n).activityInfo.packageName, apps.apps.get(n).activityInfo.name).equals(cn)) apps.clickedId = n;
+        }
+        apps.onItemSelected();
+      }
+    }
+  };
   widgets.WidgetItem switchWidget;
   protected void onCreate(Bundle saved) {
     super.onCreate(saved);
@@ -38,13 +63,19 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
     });
     findViewById(R.id.flip_widget).setOnClickListener(v -> new com.model.creative.widget.flip.FlipWidgetConfigBottomSheet(this, 3).show());
     tracker = new apps.AppTracker(this);
+    tracker.addCallback(this);
     addContentView(new border.BorderController(this, null), new ViewGroup.LayoutParams(-1, -1));
     FolderInfo info = new FolderInfo();
     info.id = 1;
-    FolderIcon folder = new FolderIcon(this, info, new FolderExpandLayout(this, 0));
+    FolderExpandLayout expand = new FolderExpandLayout(this, 0);
+    String storedBg = getSharedPreferences("folder_expand_pref", 0).getString("folder_bg_" + info.id, null);
+    try {
+      if (storedBg != null) expand.setFolderBg(new Gson().fromJson(storedBg, FolderExpandBgBean.class));
+    } catch (com.google.gson.JsonSyntaxException ignored) {}
+    FolderIcon folder = new FolderIcon(this, info, expand);
     folder.setOnClickListener(this);
     int size = (int) (120 * getResources().getDisplayMetrics().density);
-    ViewGroup workspace = findViewById(R.id.workspace);
+    workspace = findViewById(R.id.workspace);
     new p7.ViewHolder(workspace);
     workspace.addView(folder, size, size);
     folder.addView(new FolderSuperLayout(this, null));
@@ -63,7 +94,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
     sw.addView(set);
     switchWidget = new widgets.WidgetItem(this, 2);
     workspace.addView(sw);
-    FreeStyleAdapter apps = new FreeStyleAdapter(this, getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0));
+    apps = new FreeStyleAdapter(this, new ArrayList<>());
     apps.mode = 1;
     GridView grid = new GridView(this);
     grid.setNumColumns(4);
@@ -81,9 +112,43 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
     AnimatedDrawable bg = new AnimatedDrawable();
     workspace.setBackground(bg);
     bg.start(new DrawableController(0xFF000000, 0xFF1E3A5F), 800);
+    prefs = getSharedPreferences("launcher_extra_pre_name", 0);
+    for (String s : prefs.getStringSet("desktop_shortcuts", Set.of())) addShortcut(ComponentName.unflattenFromString(s));
+    IntentFilter f = new IntentFilter(getPackageName() + ".ACTION_SEND_TO_DESKTOP");
+    f.addAction(getPackageName() + ".ACTION_PISITIONING");
+    registerReceiver(desktopReceiver, f, RECEIVER_NOT_EXPORTED);
   }
+  // A labelled view on the workspace that launches the app; false for an app that isn't installed.
+  boolean addShortcut(ComponentName cn) {
+    TextView t = new TextView(this);
+    try {
+      t.setText(getPackageManager().getActivityInfo(cn, 0).loadLabel(getPackageManager()));
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
+    t.setTag(new ComponentKey(cn));
+    t.setOnClickListener(new ClickActionListener(apps, 10));
+    workspace.addView(t);
+    return true;
+  }
+  // The app grid: every launchable app but the hidden ones.
+  void loadApps() {
+    Set<String> hidden = getSharedPreferences("hide_apps", 0).getStringSet("hidden_apps", Set.of());
+    apps.apps.clear();
+    for (ResolveInfo r : getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
+      if (!hidden.contains(r.activityInfo.packageName)) apps.apps.add(r);
+    }
+    apps.notifyDataSetChanged();
+  }
+  public void onPackageChanged(String packageName) { loadApps(); }
+  public void onPackageRemoved(String packageName) { loadApps(); }
+  public void onPackageAdded(String packageName) { loadApps(); }
+  public void onPackageReplaced(String packageName) { loadApps(); }
+  public void onPackagesAvailable(String[] packageNames, boolean replacing) { loadApps(); }
+  public void onPackagesUnavailable(String[] packageNames, boolean replacing) { loadApps(); }
   protected void onResume() {
     super.onResume();
+    loadApps();
     com.ironsource.mediationsdk.IronSource.setLevelPlayInterstitialListener(app.ads.IronSourceAdListener.getInstance());
     // ads only for who has not bought prime
     app.ads.IronSourceAdListener.interstitialEnabled = !prime.PurchaseStateHelper.isPrime(this);
@@ -91,6 +156,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener {
   }
   protected void onDestroy() {
     tracker.release(this);
+    unregisterReceiver(desktopReceiver);
     switchWidget.release();
     super.onDestroy();
   }

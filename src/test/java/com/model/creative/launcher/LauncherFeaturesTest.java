@@ -90,6 +90,11 @@ public class LauncherFeaturesTest {
     assertFalse(d.isShowing());
     assertTrue(p.getString("folder_bg_1", "").contains("green_square"));
     assertFalse(p.contains("folder_bg_color_1"));
+    // issue 18: a restarted Launcher shows the stored background; one that isn't JSON leaves the default
+    ImageView bg = (ImageView) find(start(Launcher.class), FolderIcon.class).get(0).getExpandLayout().getChildAt(0);
+    await(() -> bg.getDrawable() != null);
+    p.edit().putString("folder_bg_1", "{").commit();
+    assertNull(((ImageView) find(start(Launcher.class), FolderIcon.class).get(0).getExpandLayout().getChildAt(0)).getDrawable());
   }
 
   @Test public void superFolderGridApplied() {
@@ -102,6 +107,8 @@ public class LauncherFeaturesTest {
     assertEquals(16, a.folderSuperLayout.getChildCount());
     assertEquals(4, a.getSharedPreferences("super_folder", 0).getInt("span_y", 0));
     assertTrue(a.isFinishing());
+    // issue 18: the Launcher's super folder takes the stored span
+    assertEquals(16, ((ViewGroup) find(start(Launcher.class), FolderSuperLayout.class).get(0).getChildAt(0)).getChildCount());
   }
 
   @Test public void hiddenAppsChosen() {
@@ -115,6 +122,19 @@ public class LauncherFeaturesTest {
     idle();
     assertEquals(Set.of("pkg.b", a.getPackageName()), a.getSharedPreferences("hide_apps", 0).getStringSet("hidden_apps", null));
     assertEquals(2, find(a, ListView.class).get(0).getAdapter().getCount());
+    // issue 18: the Launcher's grid leaves them out, and shows one again at its next resume once unhidden
+    addApp("pkg.c");
+    org.robolectric.android.controller.ActivityController<Launcher> l = Robolectric.buildActivity(Launcher.class).setup();
+    ListAdapter grid = find(l.get(), GridView.class).get(0).getAdapter();
+    assertEquals(1, grid.getCount());
+    find(a, Button.class).get(0).performClick();
+    d = ShadowAlertDialog.getLatestAlertDialog();
+    d.getListView().layout(0, 0, 100, 1000); // binds the rows, which marks the hidden ones checked
+    shadowOf(d).clickOnItem(0);
+    d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    l.pause().resume();
+    assertEquals(2, grid.getCount());
   }
 
   // Job 5: the widget's sheet, built-in styles (config missing), then the served config and a download.
@@ -130,18 +150,29 @@ public class LauncherFeaturesTest {
       rv.getChildAt(1).findViewById(R.id.iv).performClick();
       assertEquals("digital", p.getString("compose_widget_type_1", null));
       assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.selected).getVisibility());
-      s.serve("/clowwck/compose_widget_cfgww", "{\"cmn-freestyle333\":{\"freestyle\":[{\"name\":\"analog\"},{\"name\":\"neon\",\"preivewUrl\":\"/n.png\",\"download_url\":\"/neon.zip\"}]}}");
+      await(() -> w.getDrawable() != null && w.getDrawable().getIntrinsicWidth() == 64);
+      s.serve("/clowwck/compose_widget_cfgww", "{\"cmn-freestyle333\":{\"freestyle\":[{\"name\":\"\"},{\"name\":\"neon\",\"preivewUrl\":\"/n.png\",\"download_url\":\"/neon.zip\"}]}}");
       s.serve("/neon.zip", "zip");
+      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+      android.graphics.Bitmap.createBitmap(5, 3, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+      s.bodies.put("/n.png", png.toByteArray());
       RecyclerView rv2 = sheet(w, 2);
       rv2.getChildAt(1).findViewById(R.id.iv).performClick();
       assertEquals("Loading", ShadowToast.getTextOfLatestToast());
       await(() -> "neon".equals(w.widgetType));
       assertEquals("neon", p.getString("compose_widget_type_1", null));
-      rv2.getChildAt(0).findViewById(R.id.iv).performClick();
-      assertEquals("analog", w.widgetType);
+      // issue 18: the downloaded style shows the preview the sheet showed, not the previous style's
+      await(() -> w.getDrawable() != null && w.getDrawable().getIntrinsicWidth() == 5);
+      s.hold = new java.util.concurrent.CompletableFuture<>();
       rv2.getChildAt(1).findViewById(R.id.iv).performClick();
       assertEquals("neon", p.getString("compose_widget_type_1", null));
       assertEquals(1, s.requests.stream().filter(r -> r.contains("neon.zip")).count());
+      // "none" while neon's preview still loads: the late load is dropped
+      rv2.getChildAt(0).findViewById(R.id.iv).performClick();
+      s.hold.complete(null);
+      Thread.sleep(300);
+      idle();
+      assertNull(w.getDrawable());
     } finally {
       Request.baseUrl = base;
     }

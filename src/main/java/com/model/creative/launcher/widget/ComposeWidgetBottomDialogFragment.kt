@@ -139,6 +139,7 @@ public class ComposeWidgetBottomDialogFragment : BottomSheetDialogFragment() {
                     // A null result leaves the list empty.
                     if (result != null) {
                         list.addAll(result.freestyle)
+                        for (bean in result.freestyle) compose.ComposeCache.listed[bean.name] = bean
                     }
                     recycleview.adapter?.notifyDataSetChanged()
                     loading.visibility = View.GONE

@@ -3,6 +3,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import com.lib.request.Request;
+import compose.ComposeCache;
 import config.SettingsStore;
 public class ComposeWidgetView extends ImageView {
   public final int widgetId;
@@ -17,9 +18,14 @@ public class ComposeWidgetView extends ImageView {
       sheet.show(((FragmentActivity) context).getSupportFragmentManager(), null);
     });
   }
+  // A style the sheet listed with a preview URL shows that preview, another its asset; a load still
+  // running for an earlier type is dropped.
   public void updateType(String name) {
     widgetType = name;
-    if (name.isEmpty()) setImageDrawable(null);
-    else Request.loadImage(getContext(), this, "love/" + name + "/preview.png", "", 0);
+    setImageDrawable(null);
+    Request.latest.remove(this);
+    ClockFreeStyleBean listed = ComposeCache.listed.get(name);
+    if (listed != null && !listed.preivewUrl.isEmpty()) Request.loadImage(getContext(), this, listed.preview_name, listed.preivewUrl, 0);
+    else if (!name.isEmpty()) Request.loadImage(getContext(), this, "love/" + name + "/preview.png", "", 0);
   }
 }
