@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class d extends Drawable implements Runnable {
-  public final List<Object> h = new ArrayList<>();
+  public final List<AnimationListener> h = new ArrayList<>();
   private final List<Bitmap> frames = new ArrayList<>();
   private final List<Integer> delays = new ArrayList<>();
   private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);

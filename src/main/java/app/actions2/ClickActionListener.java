@@ -312,6 +312,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                 } catch (Exception ignore) {
                 }
+                obtainStyledAttributes.recycle();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(themeTabActivity, styleId);
                 builder.setTitle(R.string.theme_sort);
                 int[] sortTypes = {0, 1, 2, 3};

@@ -47,7 +47,7 @@ class MediaMessageHandler : Handler {
             } else {
                 for (listener in drawable.h) {
                     FlipUtil.castElement(listener)
-                    throw NullPointerException()
+                    listener.onAnimationCompleted(message.what)
                 }
             }
         }

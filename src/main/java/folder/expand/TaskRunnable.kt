@@ -88,14 +88,18 @@ class TaskRunnable : Runnable {
                                 if (!future.done) {
                                     future.waiting = true
                                     synchronized(future) {
-                                        try {
-                                            future.lock.unlock()
-                                            // Set before wait() so the finally block does not
-                                            // unlock a second time.
-                                            released = true
-                                            (future as java.lang.Object).wait()
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
+                                        future.lock.unlock()
+                                        // Set before wait() so the finally block does not
+                                        // unlock a second time.
+                                        released = true
+                                        // A spurious wake-up or an interrupt waits again until
+                                        // the bitmap has arrived.
+                                        while (!future.done) {
+                                            try {
+                                                (future as java.lang.Object).wait()
+                                            } catch (e: Exception) {
+                                                e.printStackTrace()
+                                            }
                                         }
                                     }
                                 }

@@ -107,6 +107,10 @@ public class HttpStackTest {
     assertArrayEquals(data, Files.readAllBytes(dest.toPath()));
     assertEquals(100, (int) progress.get(progress.size() - 1));
     assertTrue(progress.toString(), progress.get(0) < 100 && progress.stream().sorted().toList().equals(progress));
+    // a write that fails (here on a missing body) removes the file and tells the callback
+    new app.widget.compose.DispatchRunnable(dest, retrofit2.Response.success(null), new ArrayList<>(), done::add).run();
+    assertFalse(dest.exists());
+    assertNull(done.get(2));
 
     server.serve("/cfg/list", "{\"k\":[\"a\",\"b\"]}");
     List<Object> got = new ArrayList<>();

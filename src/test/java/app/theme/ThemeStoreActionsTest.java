@@ -172,7 +172,7 @@ public class ThemeStoreActionsTest {
 
   // Each theme's config.json gives what Apply stores; none, or one that isn't JSON, keeps the defaults.
   @Test public void applyStoresEachThemesOwnSettings() throws Exception {
-    String[] json = {"{'contentSizeScale':0.8,'iconThemeMatch':2,'strokeColor':5,'iconShape':'Circle','iconShapeAdapterAll':[true]}",
+    String[] json = {"{'contentSizeScale':0.8,'iconThemeMatch':2,'strokeColor':5,'strokeColorAutoFit':true,'iconShape':'Circle','iconShapeAdapterAll':[true]}",
         "{'contentSizeScale':1.2,'iconThemeMatch':3,'strokeColor':6,'iconShape':'Square'}", null, "{'contentSizeScale':"};
     SharedPreferences p = prefs(pkg + "_preferences");
     for (int i = 0; i < 4; i++) {
@@ -185,6 +185,7 @@ public class ThemeStoreActionsTest {
       assertEquals(new int[]{5, 6, 0, 0}[i], p.getInt("shape_stroke_color", -1));
       assertEquals(new String[]{"circle", "square", "", ""}[i], p.getString("theme_icon_shape", null));
       assertEquals(i == 0, p.getBoolean("icon_shape_adapter_all_fpp", true));
+      assertEquals(i == 0, p.getBoolean("shape_stroke_color_auto_fit", true));
     }
   }
 

@@ -24,6 +24,8 @@ import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -224,6 +226,11 @@ public class MediaJobsTest {
     shadowOf(view).clearWasInvalidated();
     idle(150);
     assertTrue(shadowOf(view).wasInvalidated());
+    // the loop's end, when the first frame comes round again, reaches its listeners
+    List<Integer> loops = new ArrayList<>();
+    ((pl.droidsonroids.gif.d) view.getDrawable()).h.add(loops::add);
+    idle(100);
+    assertEquals(List.of(0), loops);
   }
 
   @Test

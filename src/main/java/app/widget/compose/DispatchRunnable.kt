@@ -65,9 +65,13 @@ class DispatchRunnable : Runnable {
                 val destFile = second as File
                 val response = third as Response<ResponseBodySource>
                 val callBack = fourth as Request.DownloadCallback
-                // Any exception from the write is caught and dropped, so run never throws here.
+                // Any exception from the write is caught: the partial file is removed and the
+                // callback told of the failure, so run never throws here.
                 runCatching {
                     DownloadParser.writeToFile(destFile, response.body(), list)
+                }.onFailure {
+                    destFile.delete()
+                    callBack.onDone(null)
                 }
             }
             else -> {

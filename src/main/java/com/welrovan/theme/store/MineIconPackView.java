@@ -101,10 +101,15 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
     public final void refreshData() {
         loadIconPacks();
         // loadIconPacks refills the existing packs list in place, so notifying the current adapter
-        // is enough.
+        // is enough. Packs that arrive after an empty start replace the empty-state view with
+        // the grid's adapter.
         BaseAdapter adapter = packAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        } else if (packs.size() > 0) {
+            removeViewAt(getChildCount() - 1);
+            packAdapter = new IconPackAdapter(context, packs);
+            gridView.setAdapter(packAdapter);
         }
     }
 

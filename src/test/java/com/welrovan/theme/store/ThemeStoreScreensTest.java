@@ -100,6 +100,10 @@ public class ThemeStoreScreensTest {
     resolve(new Intent("org.adw.launcher.THEMES"), "p.one", false);
     resolve(new Intent("android.intent.action.MAIN").addCategory("com.fede.launcher.THEME_ICONPACK"), "p.two", false);
     resolve(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage("p.one"), "p.one", false);
+    // packs that arrive after an empty start take the empty-state view's place
+    a.iconPackView.refreshData();
+    assertEquals(1, a.iconPackView.getChildCount());
+    assertEquals(2, a.iconPackView.gridView.getAdapter().getCount());
     ThemeUtils.saveThemePackage(app, "p.two");
     a = Robolectric.buildActivity(MineTabActivity.class, new Intent().putExtra("EXTRA_CURRENT_THEME", 3)).setup().get();
     MineIconPackView v = a.iconPackView;

@@ -85,14 +85,12 @@ public class ComposeWidgetBottomDialogFragment : BottomSheetDialogFragment() {
                     // left untouched.
                     if (bean.preivewUrl.length == 0 && bean.preview_name.length > 0) {
                         try {
-                            val bitmap = BitmapFactory
-                                .decodeStream(
-                                    context!!.assets
-                                        .open(
-                                            "love/" + bean.name + "/"
-                                                    + bean.preview_name.toString()
-                                        )
+                            val bitmap = context!!.assets
+                                .open(
+                                    "love/" + bean.name + "/"
+                                            + bean.preview_name.toString()
                                 )
+                                .use { BitmapFactory.decodeStream(it) }
                             val d: Drawable = BitmapDrawable(bitmap)
                             holder.itemBinding.iv.setImageDrawable(d)
                         } catch (ignored: Exception) {

@@ -105,17 +105,20 @@ class FlipViewClickListener(val target: Any, val type: Int) : View.OnClickListen
                     var frameRate = 0
                     try {
                         val retriever = MediaMetadataRetriever()
-                        if (uri != null) {
-                            retriever.setDataSource(activity, uri)
-                        } else {
-                            retriever.setDataSource(path)
-                        }
-                        // Frames per second from the duration and the frame count
-                        frameRate = (1000.0f / (retriever.extractMetadata(9)!!.toLong()
-                                / retriever.extractMetadata(32)!!.toLong())).toInt()
                         try {
-                            retriever.release()
-                        } catch (e: Exception) {
+                            if (uri != null) {
+                                retriever.setDataSource(activity, uri)
+                            } else {
+                                retriever.setDataSource(path)
+                            }
+                            // Frames per second from the duration and the frame count
+                            frameRate = (1000.0f / (retriever.extractMetadata(9)!!.toLong()
+                                    / retriever.extractMetadata(32)!!.toLong())).toInt()
+                        } finally {
+                            try {
+                                retriever.release()
+                            } catch (e: Exception) {
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -220,7 +223,7 @@ class FlipViewClickListener(val target: Any, val type: Int) : View.OnClickListen
                     strokePrefs.commit()
                     PreferenceManager.getDefaultSharedPreferences(activity)
                     val resetPrefs = PrefsManager.getInstance(activity)
-                    resetPrefs.putBoolean(PrefsManager.getPrefsName(activity), "shape_stroke_color_auto_fit", false)
+                    resetPrefs.putBoolean(PrefsManager.getPrefsName(activity), "shape_stroke_color_auto_fit", strokeColorAutoFit)
                     resetPrefs.commit()
                     // Only the first entry counts; null is read as false.
                     val adaptAll = activity.getThemeConfig().iconShapeAdapterAll[0] ?: false
