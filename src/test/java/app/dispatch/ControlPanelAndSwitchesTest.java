@@ -211,7 +211,7 @@ public class ControlPanelAndSwitchesTest {
     assertTrue(b.getBackground() instanceof android.graphics.drawable.GradientDrawable);
   }
 
-  // Issue 17: app changes reload the Launcher's grid through its AppTracker callback.
+  // App changes reload the Launcher's grid through its AppTracker callback.
   @Test
   public void appChangesReachTheLauncherGrid() {
     ListAdapter grid = find(act.getWindow().getDecorView(), GridView.class).getAdapter();

@@ -96,7 +96,7 @@ public class SearchJobsTest {
     assertTrue(a.isFinishing());
   }
 
-  // Issue 17: send to desktop adds a kept shortcut on the Launcher; locate selects the app in its grid.
+  // Send to desktop adds a kept shortcut on the Launcher; locate selects the app in its grid.
   @Test
   public void desktopActionsReachLauncher() {
     Launcher l = Robolectric.buildActivity(Launcher.class).setup().get();

@@ -90,7 +90,7 @@ public class LauncherFeaturesTest {
     assertFalse(d.isShowing());
     assertTrue(p.getString("folder_bg_1", "").contains("green_square"));
     assertFalse(p.contains("folder_bg_color_1"));
-    // issue 18: a restarted Launcher shows the stored background; one that isn't JSON leaves the default
+    // A restarted Launcher shows the stored background; one that isn't JSON leaves the default
     ImageView bg = (ImageView) find(start(Launcher.class), FolderIcon.class).get(0).getExpandLayout().getChildAt(0);
     await(() -> bg.getDrawable() != null);
     p.edit().putString("folder_bg_1", "{").commit();
@@ -107,7 +107,7 @@ public class LauncherFeaturesTest {
     assertEquals(16, a.folderSuperLayout.getChildCount());
     assertEquals(4, a.getSharedPreferences("super_folder", 0).getInt("span_y", 0));
     assertTrue(a.isFinishing());
-    // issue 18: the Launcher's super folder takes the stored span
+    // The Launcher's super folder takes the stored span
     assertEquals(16, ((ViewGroup) find(start(Launcher.class), FolderSuperLayout.class).get(0).getChildAt(0)).getChildCount());
   }
 
@@ -122,7 +122,7 @@ public class LauncherFeaturesTest {
     idle();
     assertEquals(Set.of("pkg.b", a.getPackageName()), a.getSharedPreferences("hide_apps", 0).getStringSet("hidden_apps", null));
     assertEquals(2, find(a, ListView.class).get(0).getAdapter().getCount());
-    // issue 18: the Launcher's grid leaves them out, and shows one again at its next resume once unhidden
+    // The Launcher's grid leaves them out, and shows one again at its next resume once unhidden
     addApp("pkg.c");
     org.robolectric.android.controller.ActivityController<Launcher> l = Robolectric.buildActivity(Launcher.class).setup();
     ListAdapter grid = find(l.get(), GridView.class).get(0).getAdapter();
@@ -161,7 +161,7 @@ public class LauncherFeaturesTest {
       assertEquals("Loading", ShadowToast.getTextOfLatestToast());
       await(() -> "neon".equals(w.widgetType));
       assertEquals("neon", p.getString("compose_widget_type_1", null));
-      // issue 18: the downloaded style shows the preview the sheet showed, not the previous style's
+      // The downloaded style shows the preview the sheet showed, not the previous style's
       await(() -> w.getDrawable() != null && w.getDrawable().getIntrinsicWidth() == 5);
       s.hold = new java.util.concurrent.CompletableFuture<>();
       rv2.getChildAt(1).findViewById(R.id.iv).performClick();
