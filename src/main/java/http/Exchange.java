@@ -1,8 +1,8 @@
 package http;
 
-import app.core2.Request2;
-import app.core2.b1_2;
-import app.core2.e0_2;
+import app.core2.HttpRequest;
+import app.core2.HttpResponse;
+import app.core2.Headers;
 import java.io.*;
 import java.net.Socket;
 import java.net.URI;
@@ -20,7 +20,7 @@ public final class Exchange {
     this.socket = socket;
   }
 
-  public b1_2 call(Request2 r) throws IOException {
+  public HttpResponse call(HttpRequest r) throws IOException {
     Socket s = socket;
     try {
       URI u = URI.create(r.url);
@@ -44,19 +44,19 @@ public final class Exchange {
       InputStream in = new BufferedInputStream(s.getInputStream());
       String[] status = line(in).split(" ", 3);
       int code = Integer.parseInt(status[1]);
-      e0_2 headers = new e0_2();
+      Headers headers = new Headers();
       for (String l; !(l = line(in)).isEmpty(); ) {
         int i = l.indexOf(':');
-        headers.h(l.substring(0, i).trim(), l.substring(i + 1).trim());
+        headers.set(l.substring(0, i).trim(), l.substring(i + 1).trim());
       }
       String message = status.length > 2 ? status[2] : "";
       ByteArrayOutputStream body = new ByteArrayOutputStream();
       if (r.method.equals("HEAD") || code / 100 == 1 || code == 204 || code == 304) {
-        return new b1_2(r, code, message, headers, body.toByteArray());
+        return new HttpResponse(r, code, message, headers, body.toByteArray());
       }
       if (streamBody && code / 100 == 2 && headers.containsKey("Content-Length")) {
         stream = in;
-        return new b1_2(r, code, message, headers, body.toByteArray());
+        return new HttpResponse(r, code, message, headers, body.toByteArray());
       }
       if ("chunked".equalsIgnoreCase(headers.get("Transfer-Encoding"))) {
         for (int n; (n = Integer.parseInt(line(in).split(";")[0].trim(), 16)) > 0; line(in)) {
@@ -67,7 +67,7 @@ public final class Exchange {
       } else {
         in.transferTo(body);
       }
-      return new b1_2(r, code, message, headers, body.toByteArray());
+      return new HttpResponse(r, code, message, headers, body.toByteArray());
     } finally {
       if (stream == null) {
         s.close();

@@ -1,7 +1,6 @@
 package http;
 
 import app.core2.*;
-import fa.g_2;
 import net.landevex.StreamAllocation;
 import java.io.IOException;
 import java.util.List;
@@ -9,12 +8,12 @@ import java.util.List;
 public class RealInterceptorChain implements InterceptorChain {
   public final List interceptors;
   public final int index;
-  public final Request2 request;
+  public final HttpRequest request;
   public final StreamAllocation streamAllocation;
   public final Exchange exchange;
   public final int connectTimeout, readTimeout, writeTimeout;
 
-  public RealInterceptorChain(List interceptors, int index, Request2 request, StreamAllocation streamAllocation, Exchange exchange) {
+  public RealInterceptorChain(List interceptors, int index, HttpRequest request, StreamAllocation streamAllocation, Exchange exchange) {
     this.interceptors = interceptors;
     this.index = index;
     this.request = request;
@@ -25,11 +24,15 @@ public class RealInterceptorChain implements InterceptorChain {
     writeTimeout = streamAllocation.client.writeTimeout;
   }
 
-  public HttpResponse proceed(Request2 request, StreamAllocation streamAllocation, Exchange exchange,
+  public HttpResponse proceed(HttpRequest request) throws IOException {
+    return proceed(request, streamAllocation, exchange, streamAllocation);
+  }
+
+  public HttpResponse proceed(HttpRequest request, StreamAllocation streamAllocation, Exchange exchange,
                 StreamAllocation connection) throws IOException {
     if (index == interceptors.size()) {
       return exchange.call(request);
     }
-    return ((Interceptor) interceptors.get(index)).intercept(new g_2(interceptors, index + 1, (w0) request, streamAllocation, exchange));
+    return ((Interceptor) interceptors.get(index)).intercept(new RealInterceptorChain(interceptors, index + 1, request, streamAllocation, exchange));
   }
 }

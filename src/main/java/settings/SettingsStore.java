@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import app.core2.ClientBuilder;
 import app.core2.ClientConfig;
-import app.core2.b1_2;
-import app.core2.e0_2;
-import app.core2.w0;
+import app.core2.HttpResponse;
+import app.core2.Headers;
+import app.core2.HttpRequest;
 
 public final class SettingsStore {
   public static SharedPreferences prefs(Context context) {
@@ -92,7 +92,7 @@ public final class SettingsStore {
     }
     String url = Request.baseUrl + (request == null ? new WeatherRequest() : request).path + Uri.encode(latLon);
     try {
-      b1_2 r = new ClientConfig(new ClientBuilder()).execute(new w0(url, "GET", new e0_2(), null));
+      HttpResponse r = new ClientConfig(new ClientBuilder()).execute(new HttpRequest(url, "GET", new Headers(), null));
       return r.code == 200 ? new String(r.body, StandardCharsets.UTF_8) : null;
     } catch (IOException e) {
       return null;

@@ -13,7 +13,7 @@ import media.BitmapHolder;
 import net.landevex.ConnectInterceptor;
 import net.landevex.StreamAllocation;
 import tools.AppLauncher;
-import fa.g_2;
+import http.RealInterceptorChain;
 
 public final class ClientConfig {
   public static final List DEFAULT_PROTOCOLS = List.of("http/1.1");
@@ -71,15 +71,15 @@ public final class ClientConfig {
   // With followRedirects, a 3xx's Location (resolved against the request's URL) is asked next, at most
   // 20 times; 307 and 308 keep the method and body, the others drop the body (a request that had one asks
   // with GET). The last answer is returned.
-  public b1_2 execute(w0 request) throws IOException {
+  public HttpResponse execute(HttpRequest request) throws IOException {
     ArrayList chain = new ArrayList(interceptors);
     chain.add(new ConnectInterceptor(this));
     chain.addAll(networkInterceptors);
-    b1_2 r = new g_2(chain, 0, request, new StreamAllocation(this, request), null).a(request);
+    HttpResponse r = new RealInterceptorChain(chain, 0, request, new StreamAllocation(this, request), null).proceed(request);
     for (int i = 0; followRedirects && i < 20 && List.of(301, 302, 303, 307, 308).contains(r.code) && r.headers.containsKey("Location"); i++) {
       boolean keep = r.code > 303;
-      request = new w0(new URL(new URL(request.url), r.headers.get("Location")).toString(), keep || request.body == null ? request.method : "GET", request.headers, keep ? request.body : null);
-      r = new g_2(chain, 0, request, new StreamAllocation(this, request), null).a(request);
+      request = new HttpRequest(new URL(new URL(request.url), r.headers.get("Location")).toString(), keep || request.body == null ? request.method : "GET", request.headers, keep ? request.body : null);
+      r = new RealInterceptorChain(chain, 0, request, new StreamAllocation(this, request), null).proceed(request);
     }
     return r;
   }

@@ -1,5 +1,5 @@
 package app.core2;
 
 public interface EventListenerFactory {
-  EventListener create(Request2 request);
+  EventListener create(HttpRequest request);
 }

@@ -4,7 +4,7 @@ import app.core2.HttpResponse;
 import app.core2.Interceptor;
 import app.core2.InterceptorChain;
 import app.core2.ClientConfig;
-import app.core2.Request2;
+import app.core2.HttpRequest;
 
 import http.Exchange;
 import http.RealInterceptorChain;
@@ -21,21 +21,20 @@ public final class ConnectInterceptor implements Interceptor {
     @Override
     public HttpResponse intercept(InterceptorChain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request2 request = realChain.request;
+        HttpRequest request = realChain.request;
         StreamAllocation streamAllocation = realChain.streamAllocation;
         // Only GET skips the extensive health checks; every other method requests them from
         // findConnection.
         boolean doExtensiveHealthChecks = !request.method.equals("GET");
-        RealInterceptorChain realChain1 = (RealInterceptorChain) chain;
-        int connectTimeout = realChain1.connectTimeout;
-        int readTimeout = realChain1.readTimeout;
-        int writeTimeout = realChain1.writeTimeout;
+        int connectTimeout = realChain.connectTimeout;
+        int readTimeout = realChain.readTimeout;
+        int writeTimeout = realChain.writeTimeout;
         int pingInterval = client.pingInterval;
         boolean podConnectionRetryEnabled = client.connectionRetryEnabled;
         Exchange exchange;
         try {
             exchange = streamAllocation.findConnection(connectTimeout, readTimeout, writeTimeout, pingInterval,
-                    podConnectionRetryEnabled, doExtensiveHealthChecks).newExchange(client, (RealInterceptorChain) chain, streamAllocation);
+                    podConnectionRetryEnabled, doExtensiveHealthChecks).newExchange(client, realChain, streamAllocation);
             // The exchange is stored under the allocation's lock so other threads that read it
             // under the same lock see it.
             synchronized (streamAllocation.lock) {

@@ -1,7 +1,7 @@
 package net.landevex;
 
 import app.core2.ClientConfig;
-import app.core2.Request2;
+import app.core2.HttpRequest;
 import http.Exchange;
 import http.RealInterceptorChain;
 import java.io.IOException;
@@ -12,10 +12,10 @@ public final class StreamAllocation {
   public final Object lock = new Object();
   public Exchange exchange;
   public final ClientConfig client;
-  final Request2 request;
+  final HttpRequest request;
   Socket socket;
 
-  public StreamAllocation(ClientConfig client, Request2 request) {
+  public StreamAllocation(ClientConfig client, HttpRequest request) {
     this.client = client;
     this.request = request;
   }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import app.dispatch.TaskRunner;
 import com.lib.request.Request;
 import com.model.creative.launcher.widget.Callback;
-import fa.g_2;
+import http.RealInterceptorChain;
 import java.io.*;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -29,7 +29,7 @@ import v4.ProgressRegistry;
 public class HttpStackTest {
   Application app = RuntimeEnvironment.getApplication();
   LocalServer server;
-  List<w0> sent = new ArrayList<>();
+  List<HttpRequest> sent = new ArrayList<>();
 
   @Before public void up() throws Exception { server = new LocalServer().serve("/a", "hello"); Request.baseUrl = server.url(); }
   @After public void down() { server.close(); Request.baseUrl = null; }
@@ -41,11 +41,11 @@ public class HttpStackTest {
   // a network interceptor that records what goes out and whether the exchange is stored
   ClientBuilder recording(ClientConfig c) {
     ClientBuilder b = new ClientBuilder(c);
-    b.addNetworkInterceptor((j0_2) ch -> {
-      g_2 g = (g_2) ch;
+    b.addNetworkInterceptor(ch -> {
+      RealInterceptorChain g = (RealInterceptorChain) ch;
       synchronized (g.streamAllocation.lock) { assertSame(g.exchange, g.streamAllocation.exchange); }
-      sent.add(g.f);
-      return g.a(g.f);
+      sent.add(g.request);
+      return g.proceed(g.request);
     });
     return b;
   }
@@ -59,31 +59,31 @@ public class HttpStackTest {
     ClientBuilder b = recording(base);
     assertSame(base.dispatcher, b.dispatcher);
     ClientConfig c = new ClientConfig(b);
-    b1_2 r = c.execute(new w0(server.url() + "/a", "GET", new e0_2(), null));
+    HttpResponse r = c.execute(new HttpRequest(server.url() + "/a", "GET", new Headers(), null));
     assertEquals("hello", new String(r.body));
-    assertEquals(404, c.execute(new w0(server.url() + "/b?x=1", "POST", new e0_2(), "q".getBytes())).code);
+    assertEquals(404, c.execute(new HttpRequest(server.url() + "/b?x=1", "POST", new Headers(), "q".getBytes())).code);
     assertEquals(List.of("GET /a ", "POST /b?x=1 q"), server.requests);
     ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
     closed.close();
-    assertThrows(ConnectionException.class, () -> c.execute(new w0("http://127.0.0.1:" + closed.getLocalPort() + "/", "GET", new e0_2(), null)));
+    assertThrows(ConnectionException.class, () -> c.execute(new HttpRequest("http://127.0.0.1:" + closed.getLocalPort() + "/", "GET", new Headers(), null)));
     assertEquals(2, sent.size());
     server.redirects.put("/r", "/a");
     server.redirects.put("/loop", server.url() + "/loop");
-    assertEquals("hello", new String(c.execute(new w0(server.url() + "/r", "GET", new e0_2(), null)).body));
-    assertEquals(302, c.execute(new w0(server.url() + "/loop", "GET", new e0_2(), null)).code);
+    assertEquals("hello", new String(c.execute(new HttpRequest(server.url() + "/r", "GET", new Headers(), null)).body));
+    assertEquals(302, c.execute(new HttpRequest(server.url() + "/loop", "GET", new Headers(), null)).code);
     assertEquals(21, Collections.frequency(server.requests, "GET /loop "));
   }
 
   @Test public void cacheHeadersOnlineAndOffline() throws Exception {
     ClientConfig c = new ClientConfig(recording(Request.client(app)));
-    HttpResponse r = c.execute(new w0(server.url() + "/a", "GET", new e0_2(), null));
+    HttpResponse r = c.execute(new HttpRequest(server.url() + "/a", "GET", new Headers(), null));
     assertEquals("public,max-age=0", r.headers.get("Cache-Control"));
     assertFalse(r.headers.containsKey("Pragma"));
     assertEquals("android", sent.get(0).headers.get("platform"));
     assertEquals(Build.MODEL, sent.get(0).headers.get("device_model"));
     assertNull(sent.get(0).headers.get("Cache-Control"));
     shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-    r = c.execute(new w0(server.url() + "/a", "GET", new e0_2(), null));
+    r = c.execute(new HttpRequest(server.url() + "/a", "GET", new Headers(), null));
     assertEquals("public, only-if-cached, max-stale=2592000", r.headers.get("Cache-Control"));
     assertEquals("only-if-cached, max-stale=2147483647", sent.get(1).headers.get("Cache-Control"));
     assertEquals("hello", new String(r.body));

@@ -9,7 +9,7 @@ import app.dispatch.AsyncTaskRunner;
 import app.widget.compose.DispatchRunnable;
 import com.google.gson.*;
 import com.model.creative.launcher.widget.Callback;
-import fa.g_2;
+import http.RealInterceptorChain;
 import http.Exchange;
 import images.ImageHolder;
 import java.io.*;
@@ -31,9 +31,9 @@ public class Request {
     b.addNetworkInterceptor(new NetInterceptor(c));
     return new ClientConfig(b);
   }
-  static b1_2 fetch(ClientConfig client, String url) throws IOException {
+  static HttpResponse fetch(ClientConfig client, String url) throws IOException {
     if (baseUrl == null) throw new IOException("no server");
-    b1_2 r = client.execute(new w0(baseUrl + (url.startsWith("/") ? url : new URL(url).getFile()), "GET", new e0_2(), null));
+    HttpResponse r = client.execute(new HttpRequest(baseUrl + (url.startsWith("/") ? url : new URL(url).getFile()), "GET", new Headers(), null));
     if (r.code / 100 != 2) throw new IOException("HTTP " + r.code);
     return r;
   }
@@ -70,9 +70,9 @@ public class Request {
       // The body is read from the socket through the DownloadTask, which counts it as it arrives.
       Exchange[] exchange = new Exchange[1];
       ClientBuilder b = new ClientBuilder(client(context));
-      b.addNetworkInterceptor((j0_2) chain -> { g_2 g = (g_2) chain; (exchange[0] = g.exchange).streamBody = true; return g.a(g.f); });
+      b.addNetworkInterceptor(chain -> { RealInterceptorChain g = (RealInterceptorChain) chain; (exchange[0] = g.exchange).streamBody = true; return g.proceed(g.request); });
       try {
-        b1_2 r = fetch(new ClientConfig(b), url);
+        HttpResponse r = fetch(new ClientConfig(b), url);
         ResponseBody body = exchange[0].stream == null ? ResponseBody.create(null, r.body) : ResponseBody.create(null, Long.parseLong(r.headers.get("Content-Length")), Okio.buffer(Okio.source(exchange[0].stream)));
         new DispatchRunnable(dest, Response.success(new ResponseBodySource(new DownloadTask(body, url))), callbacks, cb).run();
       } catch (IOException e) { cb.onDone(null); }

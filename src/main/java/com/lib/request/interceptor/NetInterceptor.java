@@ -5,19 +5,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import app.core2.a1_2;
-import app.core2.b1_2;
-import app.core2.e0_2;
-import app.core2.i0_2;
-import app.core2.j0_2;
-import app.core2.v0_2;
-import app.core2.w0;
+import app.core2.ResponseBuilder;
+import app.core2.HttpResponse;
+import app.core2.InterceptorChain;
+import app.core2.Interceptor;
+import app.core2.RequestBuilder;
 
-import fa.g_2;
+import http.RealInterceptorChain;
 
 import java.io.IOException;
 
-public class NetInterceptor implements j0_2 {
+public class NetInterceptor implements Interceptor {
     public final Context context;
 
     public NetInterceptor(Context context) {
@@ -25,21 +23,20 @@ public class NetInterceptor implements j0_2 {
     }
 
     @Override
-    public final b1_2 intercept(i0_2 chain) throws IOException {
-        g_2 realChain = (g_2) chain;
-        v0_2 requestBuilder = new v0_2(realChain.f);
-        ((e0_2) requestBuilder.c).h("platform", "android");
-        ((e0_2) requestBuilder.c).h("device_model", Build.MODEL);
-        w0 build = requestBuilder.b();
-        b1_2 response = realChain.a(build);
+    public final HttpResponse intercept(InterceptorChain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        RequestBuilder requestBuilder = new RequestBuilder(realChain.request);
+        requestBuilder.headers.set("platform", "android");
+        requestBuilder.headers.set("device_model", Build.MODEL);
+        HttpResponse response = realChain.proceed(requestBuilder.build());
         ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
             // online: the response must not be served from cache later without revalidation
-            a1_2 responseBuilder = new a1_2(response);
-            responseBuilder.f.g("Pragma");
-            responseBuilder.f.h("Cache-Control", "public,max-age=" + 0);
-            response = responseBuilder.a();
+            ResponseBuilder responseBuilder = new ResponseBuilder(response);
+            responseBuilder.headers.removeAll("Pragma");
+            responseBuilder.headers.set("Cache-Control", "public,max-age=" + 0);
+            response = responseBuilder.build();
         }
         return response;
     }
