@@ -1,32 +1,30 @@
 package coroutines
 
-import b9.d
-import b9.e
-import b9.j_2
-import coroutines.a_2
-import coroutines.b_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
-abstract class ContextContinuation : a_2 {
-    constructor(completion: d<Any?>?) : this(completion, completion?.context) {
+abstract class ContextContinuation : BaseContinuationImpl {
+    constructor(completion: Continuation<Any?>?) : this(completion, completion?.context) {
     }
 
-    constructor(completion: d<Any?>?, context: j_2?) : super(completion) {
+    constructor(completion: Continuation<Any?>?, context: CoroutineContext?) : super(completion) {
         this._context = context
     }
 
-    private val _context: j_2?
-    override val context: j_2
+    private val _context: CoroutineContext?
+    override val context: CoroutineContext
         get() = _context!!
 
     @Transient
-    private var intercepted: d<Any?>? = null
+    private var intercepted: Continuation<Any?>? = null
     /**
-     * Computed once and cached. If the context has no e element, or it returns null, the
+     * Computed once and cached. If the context has no ContinuationInterceptor element, or it returns null, the
      * continuation itself is cached.
      */
-    fun intercepted(): d<Any?> =
+    fun intercepted(): Continuation<Any?> =
         intercepted
-            ?: (context[e]?.interceptContinuation(
+            ?: (context[ContinuationInterceptor]?.interceptContinuation(
                 this
             )
                 ?: this)
@@ -36,7 +34,7 @@ abstract class ContextContinuation : a_2 {
         val intercepted = intercepted
         // No release is needed when interception returned this continuation itself.
         if (intercepted != null && intercepted !== this)
-            context[e]!!.releaseInterceptedContinuation(intercepted)
-        this.intercepted = b_2.a
+            context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
+        this.intercepted = CompletedContinuation
     }
 }

@@ -10,7 +10,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
-import b9.*;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import com.model.creative.launcher.*;
 import com.weather.widget.WidgetWeatherActivity;
 import coroutines.*;
@@ -55,34 +59,44 @@ public class LibraryCallbacksTest {
     assertArrayEquals(new int[] {16, 0, 16, 16}, new int[] {w.getPaddingLeft(), w.getPaddingTop(), w.getPaddingRight(), w.getPaddingBottom()});
   }
 
-  static class Interceptor implements e {
-    d<Object> out;
+  static class Interceptor implements ContinuationInterceptor {
+    Continuation<Object> out;
     int asked;
     List<Object> released = new ArrayList<>();
-    public j_2.Key<?> getKey() { return e.Key; }
-    @SuppressWarnings("unchecked") public <E extends j_2.Element> E get(j_2.Key<E> k) { return k == e.Key ? (E) this : null; }
-    @SuppressWarnings("unchecked") public <T> d<T> interceptContinuation(d<? super T> c) { asked++; return (d<T>) out; }
-    public void releaseInterceptedContinuation(d<?> c) { released.add(c); }
+    public CoroutineContext.Key<?> getKey() { return ContinuationInterceptor.Key; }
+    @SuppressWarnings("unchecked") public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> k) { return k == ContinuationInterceptor.Key ? (E) this : null; }
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> op) { return op.invoke(initial, this); }
+    public CoroutineContext plus(CoroutineContext context) { return context; }
+    public CoroutineContext minusKey(CoroutineContext.Key<?> k) { return k == ContinuationInterceptor.Key ? EmptyCoroutineContext.INSTANCE : this; }
+    @SuppressWarnings("unchecked") public <T> Continuation<T> interceptContinuation(Continuation<? super T> c) { asked++; return (Continuation<T>) out; }
+    public void releaseInterceptedContinuation(Continuation<?> c) { released.add(c); }
+  }
+
+  static Continuation<Object> continuation(CoroutineContext context) {
+    return new Continuation<Object>() {
+      public CoroutineContext getContext() { return context; }
+      public void resumeWith(Object result) {}
+    };
   }
 
   @Test public void continuationInterceptsOnceAndReleasesOthers() {
     Interceptor i = new Interceptor();
-    d<Object> other = () -> i, completion = () -> i;
+    Continuation<Object> other = continuation(i), completion = continuation(i);
     i.out = other;
-    ContextContinuation c = new ContextContinuation(completion) {};
+    ContextContinuation c = new ContextContinuation(completion) { public void resumeWith(Object result) {} };
     assertSame(i, c.getContext());
     assertSame(other, c.intercepted());
     assertSame(other, c.intercepted());
     assertEquals(1, i.asked);
     c.releaseIntercepted();
     assertEquals(List.of(other), i.released);
-    assertSame(b_2.a, c.intercepted());
+    assertSame(CompletedContinuation.INSTANCE, c.intercepted());
     i.out = null;
-    ContextContinuation self = new ContextContinuation(completion, i) {};
+    ContextContinuation self = new ContextContinuation(completion, i) { public void resumeWith(Object result) {} };
     assertSame(self, self.intercepted());
     self.releaseIntercepted();
-    j_2 none = new j_2() { public <E extends j_2.Element> E get(j_2.Key<E> k) { return null; } };
-    ContextContinuation plain = new ContextContinuation(completion, none) {};
+    CoroutineContext none = EmptyCoroutineContext.INSTANCE;
+    ContextContinuation plain = new ContextContinuation(completion, none) { public void resumeWith(Object result) {} };
     assertSame(none, plain.getContext());
     assertSame(plain, plain.intercepted());
     plain.releaseIntercepted();

@@ -1,5 +1,0 @@
-package b9
-
-interface d<in T> {
-  val context: j_2
-}

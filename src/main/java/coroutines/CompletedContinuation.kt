@@ -1,0 +1,13 @@
+package coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+object CompletedContinuation : Continuation<Any?> {
+  override val context: CoroutineContext
+    get() = error("This continuation is already complete")
+
+  override fun resumeWith(result: Result<Any?>) {
+    error("This continuation is already complete")
+  }
+}
