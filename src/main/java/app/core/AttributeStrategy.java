@@ -81,7 +81,7 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
      * text for equal width, height and config.
      */
     public static String cacheKey(int i, int i2, Bitmap.Config config) {
-        return androidx.core.app.b_2.r("[", i, "x", i2, "], ").append(config).toString();
+        return "[" + i + "x" + i2 + "], " + config;
     }
 
     /**

@@ -3,7 +3,6 @@ package com.midelor.wallpaperwall;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.app.b_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -53,14 +52,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/wallpaper_wall_preview_image_item_0".equals(tag)) {
                 return new WallpaperPreviewImageItemBinding(view, dataBindingComponent);
             }
-            throw new IllegalArgumentException(b_2.k(tag, "The tag for wallpaper_wall_preview_image_item is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for wallpaper_wall_preview_image_item is invalid. Received: " + tag);
         } else if (code != 2) {
             return null;
         } else {
             if ("layout/wallpaper_wall_preview_layout_0".equals(tag)) {
                 return new WallpaperWallPreviewLayoutBinding(view, dataBindingComponent);
             }
-            throw new IllegalArgumentException(b_2.k(tag, "The tag for wallpaper_wall_preview_layout is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for wallpaper_wall_preview_layout is invalid. Received: " + tag);
         }
     }
 
