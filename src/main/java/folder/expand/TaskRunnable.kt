@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.core.content.res.a_2
+import app.widget.UiStepRunnable
 import androidx.recyclerview.widget.RecyclerView
 import bitmap.BitmapHolder
 import capture.BitmapFuture
@@ -39,7 +39,7 @@ class TaskRunnable : Runnable {
     /**
      * Mode 1 only. callback must also be a Runnable, because run() casts payloadE to one.
      */
-    constructor(previewView: PreviewImageView, view: View, callback: a_2, items: ArrayList<*>) {
+    constructor(previewView: PreviewImageView, view: View, callback: UiStepRunnable, items: ArrayList<*>) {
         mode = 1
         payloadB = view
         payloadC = items

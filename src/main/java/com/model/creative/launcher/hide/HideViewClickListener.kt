@@ -70,7 +70,7 @@ class HideViewClickListener(val target: Any, val type: Int) : View.OnClickListen
                     activity.getBinding().savingLayout.visibility = View.VISIBLE
                     activity.getBinding().savingText.text = "Saving"
                     val previewView = activity.getPreviewView()
-                    val callback = androidx.core.content.res.a_2(8, activity, imagePath)
+                    val callback = app.widget.UiStepRunnable(8, activity, imagePath)
                     // Edit mode is turned off on every collected AddImageView before the
                     // background task gets the list.
                     val list = ArrayList<AddImageView>()

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.request.Request
 import com.model.creative.launcher.R
 import com.model.creative.launcher.databinding.WidgetThemesItemLayoutBinding
-import com.taboola.android.global_components.blison.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.widget.compose.WidgetItemClickListener
 import java.lang.reflect.Type
 
@@ -51,7 +51,7 @@ public class ComposeWidgetBottomDialogFragment : BottomSheetDialogFragment() {
         val list: ArrayList<ClockFreeStyleBean> = ArrayList<ClockFreeStyleBean>()
         // Posted with zero delay, so it runs on the view's queue after onCreateView returns, not
         // inline.
-        binding.postDelayed(androidx.core.content.res.a_2(4, recycleview, list), 0)
+        binding.postDelayed(app.widget.UiStepRunnable(4, recycleview, list), 0)
         recycleview.setAdapter(object : RecyclerView.Adapter<Holder>() {
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
@@ -151,7 +151,7 @@ public class ComposeWidgetBottomDialogFragment : BottomSheetDialogFragment() {
                 }
             }
         }
-        val type: Type = object : TypeToken<StyleConfigBean>(0) {}.a
+        val type: Type = object : TypeToken<StyleConfigBean>() {}.type
         Request.loadConfig(
             context, "https://res.example/clowwck/", "compose_widget_cfgww", "cmn-freestyle333",
             callback, type

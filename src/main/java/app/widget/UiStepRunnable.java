@@ -1,4 +1,4 @@
-package androidx.core.content.res;
+package app.widget;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,25 +8,25 @@ import app.widget.compose.RefreshRunnable;
 import com.model.creative.launcher.R;
 import java.util.ArrayList;
 
-public class a_2 implements Runnable {
+public class UiStepRunnable implements Runnable {
     public final int kind;
-    public final Object a, b;
+    public final Object target, data;
 
-    public a_2(int kind, Object a, Object b) {
+    public UiStepRunnable(int kind, Object target, Object data) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.target = target;
+        this.data = data;
     }
 
     @Override
     public void run() {
         if (kind == 4) {
             // shows the built-in styles until the remote config replaces them
-            RecyclerView rv = (RecyclerView) a;
-            new RefreshRunnable((ArrayList) b, rv, ((View) rv.getParent()).findViewById(R.id.cw_loading)).run();
+            RecyclerView rv = (RecyclerView) target;
+            new RefreshRunnable((ArrayList) data, rv, ((View) rv.getParent()).findViewById(R.id.cw_loading)).run();
         } else {
             // the frame is saved: hide the overlay and hand the saved PNG back
-            FrameEditActivity act = (FrameEditActivity) a;
+            FrameEditActivity act = (FrameEditActivity) target;
             act.getBinding().savingLayout.setVisibility(View.GONE);
             act.setResult(-1, new Intent().putExtra("image_path", act.getFileStreamPath(act.getPreviewView().imageName).getPath()));
             act.finish();
