@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import app.core2.ImageSelectListener;
 
+import com.bumptech.glide.Glide;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.welrovan.theme.store.MobclickThemeReceiver;
@@ -96,10 +97,8 @@ public final class ClickHandler implements View.OnClickListener {
                         Uri uri = image.uri;
                         // Load from the content uri when there is one, else from the file path
                         (uri != null
-                                ? (com.bumptech.glide.o) ((com.bumptech.glide.o) ((com.bumptech.glide.o) com.bumptech.glide.b_2.d(activity)
-                                .f(activity).f(uri).z(false)).g(options)).h()
-                                : (com.bumptech.glide.o) ((com.bumptech.glide.o) ((com.bumptech.glide.o) com.bumptech.glide.b_2.d(activity)
-                                .f(activity).j(path).z(false)).g(options)).h()).I(activity.previewImage);
+                                ? Glide.with(activity).load(uri).skipMemoryCache(false).apply(options).centerCrop()
+                                : Glide.with(activity).load(path).skipMemoryCache(false).apply(options).centerCrop()).into(activity.previewImage);
                         activity.previewBitmap = BitmapFactory.decodeFile(path);
                         activity.previewLayout.setVisibility(View.VISIBLE);
                     }

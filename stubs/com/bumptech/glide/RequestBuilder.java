@@ -10,16 +10,16 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class o {
+public class RequestBuilder {
   private static final LruCache<String, Bitmap> memory = new LruCache<>(16);
   private final Context context;
   private final Uri uri;
   private boolean skipMemory, centerCrop;
-  o(Context context, Uri uri) { this.context = context; this.uri = uri; }
-  public o z(boolean skipMemoryCache) { skipMemory = skipMemoryCache; return this; }
-  public o g(Object options) { return this; }
-  public o h() { centerCrop = true; return this; }
-  public void I(ImageView view) {
+  RequestBuilder(Context context, Uri uri) { this.context = context; this.uri = uri; }
+  public RequestBuilder skipMemoryCache(boolean skipMemoryCache) { skipMemory = skipMemoryCache; return this; }
+  public RequestBuilder apply(Object options) { return this; }
+  public RequestBuilder centerCrop() { centerCrop = true; return this; }
+  public void into(ImageView view) {
     if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
     Bitmap b = skipMemory ? null : memory.get(uri.toString());
     if (b == null) {
