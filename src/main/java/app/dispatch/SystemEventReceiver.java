@@ -20,7 +20,6 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.welrovan.theme.store.ThemeTabActivity;
-import com.model.creative.widget.flip.FlipUtil;
 
 import app.ads.ArrayUtils;
 import apps.AppCallback;

@@ -3,10 +3,9 @@ package app.handler
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import com.model.creative.widget.flip.FlipUtil
 import com.videoclip.VideoClipActivity
 import java.lang.ref.WeakReference
-import pl.droidsonroids.gif.d
+import pl.droidsonroids.gif.GifDrawable
 
 /**
  * Serves either an activity (messages are forwarded to it) or a GIF drawable
@@ -19,19 +18,19 @@ class MediaMessageHandler : Handler {
      */
     constructor(activity: VideoClipActivity) {
         this.activity = activity
-        this.mGifInfoHandle = null
+        this.drawableReference = null
     }
 
     /**
      * Bound to the main looper so invalidateSelf runs on the UI thread.
      */
-    constructor(drawable: d) : super(Looper.getMainLooper()) {
+    constructor(drawable: GifDrawable) : super(Looper.getMainLooper()) {
         this.activity = null
-        this.mGifInfoHandle = WeakReference(drawable)
+        this.drawableReference = WeakReference(drawable)
     }
 
     private val activity: VideoClipActivity?
-    private val mGifInfoHandle: WeakReference<d>?
+    private val drawableReference: WeakReference<GifDrawable>?
 
     override fun handleMessage(message: Message) {
         if (activity != null) {
@@ -40,13 +39,12 @@ class MediaMessageHandler : Handler {
             return
         }
         // Once the drawable has been collected, messages are dropped.
-        val drawable = mGifInfoHandle?.get()
+        val drawable = drawableReference?.get()
         if (drawable != null) {
             if (message.what == -1) {
                 drawable.invalidateSelf()
             } else {
-                for (listener in drawable.h) {
-                    FlipUtil.castElement(listener)
+                for (listener in drawable.animationListeners) {
                     listener.onAnimationCompleted(message.what)
                 }
             }

@@ -228,7 +228,7 @@ public class MediaJobsTest {
     assertTrue(shadowOf(view).wasInvalidated());
     // the loop's end, when the first frame comes round again, reaches its listeners
     List<Integer> loops = new ArrayList<>();
-    ((pl.droidsonroids.gif.d) view.getDrawable()).h.add(loops::add);
+    ((pl.droidsonroids.gif.GifDrawable) view.getDrawable()).animationListeners.add(loops::add);
     idle(100);
     assertEquals(List.of(0), loops);
   }

@@ -23,7 +23,7 @@ import com.gallery.imageselector.entry.Image;
 import gallery.ImageSelectorModel;
 import java.io.*;
 import java.util.ArrayList;
-import pl.droidsonroids.gif.d;
+import pl.droidsonroids.gif.GifDrawable;
 import ui.listener.ClickHandler;
 
 /** Picks up to "max_count" gallery images; OK returns their paths as "select_result". */
@@ -79,7 +79,7 @@ public class ImageSelectorActivity extends Activity implements ImageListCallback
                 Image image = getItem(i);
                 if (!gif) iv.setImageURI(image.uri);
                 else try (InputStream in = new FileInputStream(image.path)) {
-                    iv.setImageDrawable(new d(in));
+                    iv.setImageDrawable(new GifDrawable(in));
                 } catch (IOException e) {
                 }
                 iv.setOnClickListener(new ClickHandler(1, model, image));

@@ -14,8 +14,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d extends Drawable implements Runnable {
-  public final List<AnimationListener> h = new ArrayList<>();
+public class GifDrawable extends Drawable implements Runnable {
+  public final List<AnimationListener> animationListeners = new ArrayList<>();
   private final List<Bitmap> frames = new ArrayList<>();
   private final List<Integer> delays = new ArrayList<>();
   private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -23,7 +23,7 @@ public class d extends Drawable implements Runnable {
   private boolean running;
   private int frame, p, width, height;
   private byte[] b;
-  public d(InputStream in) throws IOException {
+  public GifDrawable(InputStream in) throws IOException {
     b = in.readAllBytes();
     decode();
     b = null;
