@@ -67,8 +67,8 @@ public final class DispatchRunnable implements Runnable {
           hardware = false;
         }
         Log.v("SlidingMenu", "changing layerType. hardware? " + hardware);
-        sm.b.a.setLayerType(this.value, null);
-        sm.c.c.setLayerType(this.value, null);
+        sm.content.view.setLayerType(this.value, null);
+        sm.menu.view.setLayerType(this.value, null);
       }
       break;
       default: {

@@ -256,7 +256,7 @@ public class LauncherFeaturesTest {
     Intent i = shadowOf(l).getNextStartedActivity();
     assertEquals(SidebarEditActivity.class.getName(), i.getComponent().getClassName());
     assertFalse(i.getBooleanExtra("isDark", true));
-    find(l, SlidingMenu.class).get(0).b.getChildAt(0).performClick();
+    find(l, SlidingMenu.class).get(0).content.getChildAt(0).performClick();
     idle();
     assertEquals(EditActivity.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
   }
@@ -315,13 +315,13 @@ public class LauncherFeaturesTest {
     q.idleFor(Duration.ofMillis(60));
     assertFalse(m.handler.hasCallbacks(m.updateRunnable));
     SlidingMenu.state = 1;
-    m.b.getChildAt(0).performLongClick();
+    m.content.getChildAt(0).performLongClick();
     assertTrue(MobclickAgent.events.contains("sidebar_open"));
     q.runOneTask();
-    assertEquals(View.LAYER_TYPE_HARDWARE, m.b.getLayerType());
-    assertEquals(View.LAYER_TYPE_HARDWARE, m.c.getLayerType());
+    assertEquals(View.LAYER_TYPE_HARDWARE, m.content.getLayerType());
+    assertEquals(View.LAYER_TYPE_HARDWARE, m.menu.getLayerType());
     idle();
-    assertEquals(View.LAYER_TYPE_NONE, m.b.getLayerType());
+    assertEquals(View.LAYER_TYPE_NONE, m.content.getLayerType());
   }
 
   // Job 14: each of the 41 layouts binds to its class, a wrong tag throws, a foreign layout gives null.

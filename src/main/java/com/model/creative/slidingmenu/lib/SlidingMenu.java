@@ -10,11 +10,11 @@ import com.model.creative.widget.flip.FlipListener;
 import app.core.ActivityDelegate;
 import widget.dispatch.DispatchRunnable;
 
-// A menu (c) behind the content (b). Page 0 shows the menu, page 1 the content; the content slides
+// A menu behind the content. Page 0 shows the menu, page 1 the content; the content slides
 // with hardware layers on both panes while it moves.
 public class SlidingMenu extends FrameLayout {
   public static final class Pane extends FrameLayout {
-    public final View a = this, c = this;
+    public final View view = this;
 
     Pane(Context context) {
       super(context);
@@ -22,7 +22,7 @@ public class SlidingMenu extends FrameLayout {
   }
 
   public static int state = 1;
-  public final Pane b, c;
+  public final Pane content, menu;
   public Handler handler;
   public final Runnable updateRunnable = this::requestLayout;
   public PageListener pageListener;
@@ -30,26 +30,26 @@ public class SlidingMenu extends FrameLayout {
 
   public SlidingMenu(Context context, AttributeSet attrs) {
     super(context, attrs);
-    addView(c = new Pane(context));
-    addView(b = new Pane(context));
+    addView(menu = new Pane(context));
+    addView(content = new Pane(context));
   }
 
   public void setMenu(View menu) {
-    c.removeAllViews();
-    c.addView(menu);
+    this.menu.removeAllViews();
+    this.menu.addView(menu);
     listener.onChanged();
   }
 
   public void setContent(View content) {
-    b.removeAllViews();
-    b.addView(content);
+    this.content.removeAllViews();
+    this.content.addView(content);
     listener.onChanged();
   }
 
   public void showPage(int page) {
     state = page;
     post(new DispatchRunnable(this, LAYER_TYPE_HARDWARE, 2));
-    b.animate().translationX(page == 0 ? getWidth() * 0.8f : 0).setDuration(250)
+    content.animate().translationX(page == 0 ? getWidth() * 0.8f : 0).setDuration(250)
         .withEndAction(new DispatchRunnable(this, LAYER_TYPE_NONE, 2));
     listener.onPageSelected(page);
   }
