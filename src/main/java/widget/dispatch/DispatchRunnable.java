@@ -56,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
       break;
       case 1: {
         ColorPanelView cpv = (ColorPanelView) this.target;
-        cpv.a(this.value);
+        cpv.setColor(this.value);
       }
       break;
       case 2: {

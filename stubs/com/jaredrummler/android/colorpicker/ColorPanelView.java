@@ -12,7 +12,7 @@ public class ColorPanelView extends View {
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private int color = Color.BLACK;
   public ColorPanelView(Context context, AttributeSet attrs) { super(context, attrs); }
-  public void a(int color) { this.color = color; invalidate(); }
+  public void setColor(int color) { this.color = color; invalidate(); }
   @Override
   protected void onDraw(Canvas canvas) {
     paint.setColor(color);
