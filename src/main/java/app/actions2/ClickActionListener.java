@@ -232,7 +232,6 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 11 -> {
                 String path;
-                int ignored = WallpaperPickerActivity.K;
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) target;
                 wallpaperPickerActivity.getClass();
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, UiUtils.getDialogTheme(wallpaperPickerActivity));
@@ -243,12 +242,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 TextView tv_height = (TextView) mLayout.findViewById(R.id.tv_height);
                 TextView tv_size = (TextView) mLayout.findViewById(R.id.tv_size);
                 TextView tv_path = (TextView) mLayout.findViewById(R.id.tv_path);
-                if (wallpaperPickerActivity.F != null) {
-                    wallpaperPickerActivity.G = wallpaperPickerActivity.F.getName();
-                    wallpaperPickerActivity.H = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(wallpaperPickerActivity.F.lastModified()));
+                if (wallpaperPickerActivity.wallpaperFile != null) {
+                    wallpaperPickerActivity.fileName = wallpaperPickerActivity.wallpaperFile.getName();
+                    wallpaperPickerActivity.modifiedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(wallpaperPickerActivity.wallpaperFile.lastModified()));
                     try {
                         // Integer division truncates to whole kilobytes, so 2047 bytes shows as 1.
-                        wallpaperPickerActivity.I = String.valueOf(wallpaperPickerActivity.F.length() / 1024);
+                        wallpaperPickerActivity.sizeKb = String.valueOf(wallpaperPickerActivity.wallpaperFile.length() / 1024);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -257,19 +256,19 @@ public final class ClickActionListener implements View.OnClickListener {
                     options.inJustDecodeBounds = true;
                     // If the file cannot be decoded, outWidth and outHeight come back as -1 and
                     // are shown as such.
-                    BitmapFactory.decodeFile(wallpaperPickerActivity.F.getAbsolutePath(), options);
+                    BitmapFactory.decodeFile(wallpaperPickerActivity.wallpaperFile.getAbsolutePath(), options);
                     int outWidth = options.outWidth;
                     int outHeight = options.outHeight;
-                    tv_name.setText(wallpaperPickerActivity.G);
-                    tv_date.setText(wallpaperPickerActivity.H);
+                    tv_name.setText(wallpaperPickerActivity.fileName);
+                    tv_date.setText(wallpaperPickerActivity.modifiedDate);
                     StringBuilder sb = new StringBuilder("");
                     sb.append(outWidth);
                     tv_width.setText(sb.toString());
                     StringBuilder sb2 = new StringBuilder("");
                     sb2.append(outHeight);
                     tv_height.setText(sb2.toString());
-                    tv_size.setText(wallpaperPickerActivity.I + "kb");
-                    path = wallpaperPickerActivity.F.getPath();
+                    tv_size.setText(wallpaperPickerActivity.sizeKb + "kb");
+                    path = wallpaperPickerActivity.wallpaperFile.getPath();
                 } else {
                     tv_name.setText("null");
                     tv_date.setText("null");
@@ -282,7 +281,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 materialAlertDialogBuilder.setTitle(2131952360);
                 materialAlertDialogBuilder.setView(mLayout);
                 materialAlertDialogBuilder.setPositiveButton("OK", new DialogDismissListener());
-                if (wallpaperPickerActivity.F != null) {
+                if (wallpaperPickerActivity.wallpaperFile != null) {
                     materialAlertDialogBuilder.show();
                     Drawable background = materialAlertDialogBuilder.getBackground();
                     if (background instanceof MaterialShapeDrawable) {

@@ -209,13 +209,13 @@ public class WallpapersAndEffectsTest {
     assertEquals(2, ((SQLiteOpenHelper) none.savedImages).getReadableDatabase().rawQuery("SELECT path FROM images", null).getCount());
     WallpaperManager.getInstance(ctx).setBitmap(Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888));
     WallpaperPickerActivity p = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
-    waitFor(() -> p.F != null);
+    waitFor(() -> p.wallpaperFile != null);
     child(p, 0, 1).performClick();
     List<String> shown = new ArrayList<>();
     for (int id : new int[] {app.R.id.tv_name, app.R.id.tv_size, app.R.id.tv_width, app.R.id.tv_height, app.R.id.tv_path}) {
       shown.add(((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString());
     }
-    assertEquals(Arrays.asList("wallpaper.png", p.F.length() / 1024 + "kb", "30", "20", p.F.getPath()), shown);
+    assertEquals(Arrays.asList("wallpaper.png", p.wallpaperFile.length() / 1024 + "kb", "30", "20", p.wallpaperFile.getPath()), shown);
   }
 
   @Test
