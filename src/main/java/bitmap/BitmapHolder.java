@@ -1,5 +1,6 @@
 package bitmap;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.videoclip.VideoClipActivity;
@@ -28,7 +29,7 @@ public class BitmapHolder implements VideoComposer.Listener {
             a.getBinding().loadingMask.setVisibility(View.GONE);
             a.getBinding().loadingView.setVisibility(View.GONE);
             if (ok) {
-                a.setResult(-1, new Intent().putExtra("video_path", a.getOutputPath()));
+                a.setResult(Activity.RESULT_OK, new Intent().putExtra("video_path", a.getOutputPath()));
                 a.finish();
             } else UiUtils.showToast(a, "Clip failed");
         });

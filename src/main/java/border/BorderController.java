@@ -13,7 +13,7 @@ public class BorderController extends View {
   SystemEventReceiver receiver = new SystemEventReceiver(this, 7);
   public BorderController(Context c, AttributeSet a) {
     super(c, a);
-    store = new Store(c.getSharedPreferences("rahmen_pref", 0));
+    store = new Store(c.getSharedPreferences("rahmen_pref", Context.MODE_PRIVATE));
   }
   public void apply(BorderInfo info) {
     GradientDrawable d = new GradientDrawable();

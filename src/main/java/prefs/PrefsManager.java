@@ -11,7 +11,7 @@ public class PrefsManager {
     return instance;
   }
   public static String getPrefsName(Context c) { return c.getPackageName() + "_preferences"; }
-  SharedPreferences.Editor editor(String name) { return context.getSharedPreferences(name, 0).edit(); }
+  SharedPreferences.Editor editor(String name) { return context.getSharedPreferences(name, Context.MODE_PRIVATE).edit(); }
   public SharedPreferences.Editor edit(String name) {
     SharedPreferences.Editor e = editor(name);
     pending.add(e);

@@ -1,4 +1,5 @@
 package sort;
+import android.content.Context;
 import android.view.*;
 import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
@@ -13,7 +14,7 @@ public class SortTypeClickListener implements AdapterView.OnItemClickListener {
     this.dialog = dialog;
   }
   @Override public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-    activity.getSharedPreferences("store_pref_file", 0).edit().putInt("theme_latest_sort", sortTypes[position]).apply();
+    activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putInt("theme_latest_sort", sortTypes[position]).apply();
     activity.localView.reload();
     activity.onlineView.reload();
     dialog.dismiss();

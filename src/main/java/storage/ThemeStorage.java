@@ -17,7 +17,7 @@ public class ThemeStorage {
     if (files != null) for (File f : files) list.add(new ThemeInfo(f.getName(), f.getPath()));
     return list;
   }
-  static SharedPreferences likes(Context c) { return c.getSharedPreferences("theme_likes", 0); }
+  static SharedPreferences likes(Context c) { return c.getSharedPreferences("theme_likes", Context.MODE_PRIVATE); }
   public static void addLike(Context c, model.ThemeInfo info) { likes(c).edit().putInt("count_" + info.themeKey, info.likeCount + 1).apply(); }
   public static void removeLike(Context c, model.ThemeInfo info) {
     likes(c).edit().putInt("count_" + info.themeKey, Math.max(0, info.likeCount - 1)).apply();

@@ -27,7 +27,7 @@ public class WallpaperRenderer implements GLSurfaceView.Renderer {
   }
   public void onDrawFrame(GL10 gl) {
     long now = SystemClock.uptimeMillis();
-    long interval = context.getSharedPreferences("wallpaper_wall_prefs", 0).getLong("interval_times", 600000L);
+    long interval = context.getSharedPreferences("wallpaper_wall_prefs", Context.MODE_PRIVATE).getLong("interval_times", 600000L);
     if (changeRequested || !previewMode && interval > 0 && now - shownAt >= interval) {
       index = (index + 1) % COLORS.length;
       shownAt = now;

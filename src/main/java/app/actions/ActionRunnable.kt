@@ -57,7 +57,7 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 val intent = Intent()
                 intent.putExtra("video_speed", activity.videoSpeed)
                 // Returns video_speed to the caller, then closes the screen.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             6 -> {

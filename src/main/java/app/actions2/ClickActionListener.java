@@ -1,5 +1,6 @@
 package app.actions2;
 
+import android.content.Context;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -317,7 +318,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 int[] sortTypes = {0, 1, 2, 3};
                 String[] stringArray = themeTabActivity.getResources().getStringArray(R.array.theme_sort_titles);
                 // The last chosen sort is read with 0 as the default when nothing is saved.
-                int sortType = themeTabActivity.getSharedPreferences("store_pref_file", 0).getInt ("theme_latest_sort", 0);
+                int sortType = themeTabActivity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt ("theme_latest_sort", 0);
                 SortTypeAdapter adapter = new SortTypeAdapter(themeTabActivity, sortTypes, sortType, stringArray);
                 ListView listView = new ListView(themeTabActivity);
                 listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

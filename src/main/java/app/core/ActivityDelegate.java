@@ -260,7 +260,7 @@ public final class ActivityDelegate implements TransitionFactory, OnApplyWindowI
         PreviewActivity previewActivity = (PreviewActivity) target;
         previewActivity.downloadButton.setClickable(true);
         previewActivity.downloadButton.setState(3);
-        previewActivity.downloadButton.setVisibility(8);
+        previewActivity.downloadButton.setVisibility(View.GONE);
         WallpaperItem wallpaperItem = previewActivity.wallpaperItem;
         ArrayList files = SettingsStore.getFiles(previewActivity, wallpaperItem.type, wallpaperItem.name);
         boolean isImages = SettingsStore.isImageList(files);

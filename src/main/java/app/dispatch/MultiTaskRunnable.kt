@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.CalendarContract
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.ComponentDialog
 import androidx.core.app.ActivityCompat
@@ -42,7 +43,7 @@ class MultiTaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Ru
             6 -> MaterialCheckBox.a(target as MaterialCheckBox)
             7 -> {
                 val widgetWeatherActivity = target as WidgetWeatherActivity
-                widgetWeatherActivity.loadingView.setVisibility(4)
+                widgetWeatherActivity.loadingView.setVisibility(View.INVISIBLE)
                 widgetWeatherActivity.refresh()
             }
             8 -> {

@@ -1,5 +1,5 @@
 package app.dispatch;
 import android.os.*;
 public class PlatformFlags {
-  public static boolean modernApi = Build.VERSION.SDK_INT >= 26;
+  public static boolean modernApi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 }

@@ -306,7 +306,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     // posted after 10000 ms.
                     if (activity.progressDialog == null && activity.categoryData == null && activity.themes.size() == 0) {
                         if (!ThemeUtils.isNetworkAvailable(activity)) {
-                            Toast.makeText(activity, "Network is not available, please check", 0).show();
+                            Toast.makeText(activity, "Network is not available, please check", Toast.LENGTH_SHORT).show();
                         } else {
                             (activity.progressDialog = new ProgressDialog(activity)).setMessage("Loading...");
                             activity.progressDialog.show();

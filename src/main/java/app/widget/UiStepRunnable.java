@@ -1,5 +1,6 @@
 package app.widget;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ public class UiStepRunnable implements Runnable {
             // the frame is saved: hide the overlay and hand the saved PNG back
             FrameEditActivity act = (FrameEditActivity) target;
             act.getBinding().savingLayout.setVisibility(View.GONE);
-            act.setResult(-1, new Intent().putExtra("image_path", act.getFileStreamPath(act.getPreviewView().imageName).getPath()));
+            act.setResult(Activity.RESULT_OK, new Intent().putExtra("image_path", act.getFileStreamPath(act.getPreviewView().imageName).getPath()));
             act.finish();
         }
     }

@@ -15,7 +15,7 @@ public class ThemeItemFragment extends Fragment {
   public Binding binding() { return binding; }
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
     Context c = requireContext();
-    android.content.SharedPreferences p = c.getSharedPreferences("theme_likes", 0);
+    android.content.SharedPreferences p = c.getSharedPreferences("theme_likes", Context.MODE_PRIVATE);
     info.isLiked = p.getBoolean("liked_" + info.themeKey, info.isLiked);
     info.likeCount = p.getInt("count_" + info.themeKey, info.likeCount);
     LinearLayout root = new LinearLayout(c);

@@ -45,7 +45,7 @@ public class ThemeSettingsFragment extends Fragment {
     preview.setBackgroundColor(state.bgColor);
     GradientDrawable border = new GradientDrawable();
     Context c = preview.getContext();
-    border.setStroke(8, c.getSharedPreferences(PrefsManager.getPrefsName(c), 0).getInt("shape_stroke_color", 0));
+    border.setStroke(8, c.getSharedPreferences(PrefsManager.getPrefsName(c), Context.MODE_PRIVATE).getInt("shape_stroke_color", 0));
     preview.setForeground(border);
   }
   public static class State {

@@ -53,7 +53,7 @@ public class SearchActivity extends Activity implements TextWatcher {
     label(root, "Clear").setOnClickListener(new HideViewClickListener(this, 5));
     LinearLayout history = column();
     label(history, "Recent apps");
-    SharedPreferences recent = getSharedPreferences("search_recent", 0);
+    SharedPreferences recent = getSharedPreferences("search_recent", Context.MODE_PRIVATE);
     ArrayList<AppItem> used = new ArrayList<>(apps);
     used.removeIf(a -> !recent.contains(a.packageName));
     used.sort((a, b) -> Long.compare(recent.getLong(b.packageName, 0), recent.getLong(a.packageName, 0)));

@@ -6,7 +6,7 @@ public class ThemeUtils {
   // Theme store address: system property theme.store.url.
   public static String storeUrl = System.getProperty("theme.store.url", "http://127.0.0.1:8080/");
   public static final ArrayList<Object> likedThemes = new ArrayList<>();
-  static SharedPreferences prefs(Context c) { return c.getSharedPreferences("theme_pref", 0); }
+  static SharedPreferences prefs(Context c) { return c.getSharedPreferences("theme_pref", Context.MODE_PRIVATE); }
   public static IntentFilter themeFilter() {
     IntentFilter f = new IntentFilter("com.welrovan.themeaction_installed_theme");
     f.addAction("com.welrovan.themeaction_uninstalled_theme");

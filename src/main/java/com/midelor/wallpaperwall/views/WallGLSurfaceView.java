@@ -30,13 +30,13 @@ public class WallGLSurfaceView extends GLSurfaceView {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         WallpaperRenderer wallpaperRenderer = this.renderer;
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (!wallpaperRenderer.previewMode) {
                 PrefsManager prefsManager = PrefsManager.getInstance(wallpaperRenderer.context);
                 HashMap cache = prefsManager.prefsCache;
                 SharedPreferences preferences = (SharedPreferences) cache.get("wallpaper_wall_prefs");
                 if (preferences == null) {
-                    preferences = prefsManager.context.getSharedPreferences("wallpaper_wall_prefs", 0);
+                    preferences = prefsManager.context.getSharedPreferences("wallpaper_wall_prefs", Context.MODE_PRIVATE);
                     cache.put("wallpaper_wall_prefs", preferences);
                 }
                 // outside preview a tap only counts when the interval is set to -1

@@ -68,7 +68,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
     FolderInfo info = new FolderInfo();
     info.id = 1;
     FolderExpandLayout expand = new FolderExpandLayout(this, 0);
-    String storedBg = getSharedPreferences("folder_expand_pref", 0).getString("folder_bg_" + info.id, null);
+    String storedBg = getSharedPreferences("folder_expand_pref", Context.MODE_PRIVATE).getString("folder_bg_" + info.id, null);
     try {
       if (storedBg != null) expand.setFolderBg(new Gson().fromJson(storedBg, FolderExpandBgBean.class));
     } catch (com.google.gson.JsonSyntaxException ignored) {}
@@ -112,7 +112,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
     AnimatedDrawable bg = new AnimatedDrawable();
     workspace.setBackground(bg);
     bg.start(new DrawableController(0xFF000000, 0xFF1E3A5F), 800);
-    prefs = getSharedPreferences("launcher_extra_pre_name", 0);
+    prefs = getSharedPreferences("launcher_extra_pre_name", Context.MODE_PRIVATE);
     for (String s : prefs.getStringSet("desktop_shortcuts", Set.of())) addShortcut(ComponentName.unflattenFromString(s));
     IntentFilter f = new IntentFilter(getPackageName() + ".ACTION_SEND_TO_DESKTOP");
     f.addAction(getPackageName() + ".ACTION_PISITIONING");
@@ -133,7 +133,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
   }
   // The app grid: every launchable app but the hidden ones.
   void loadApps() {
-    Set<String> hidden = getSharedPreferences("hide_apps", 0).getStringSet("hidden_apps", Set.of());
+    Set<String> hidden = getSharedPreferences("hide_apps", Context.MODE_PRIVATE).getStringSet("hidden_apps", Set.of());
     apps.apps.clear();
     for (ResolveInfo r : getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
       if (!hidden.contains(r.activityInfo.packageName)) apps.apps.add(r);

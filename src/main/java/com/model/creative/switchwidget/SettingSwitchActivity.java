@@ -1,5 +1,6 @@
 package com.model.creative.switchwidget;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ public class SettingSwitchActivity extends Activity {
     String key;
 
     SharedPreferences prefs() {
-        return getSharedPreferences("switch_widget", 0);
+        return getSharedPreferences("switch_widget", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package com.welrovan.theme.store;
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ public class ThemeDetailActivity extends Activity {
     Intent i = getIntent();
     data = new ThemeData();
     data.themeId = i.getStringExtra("theme_id");
-    android.content.SharedPreferences p = getSharedPreferences("theme_pref", 0);
+    android.content.SharedPreferences p = getSharedPreferences("theme_pref", Context.MODE_PRIVATE);
     data.liked = p.getBoolean("liked_" + data.themeId, i.getBooleanExtra("liked", false));
     data.likeCount = p.getInt("like_count_" + data.themeId, i.getIntExtra("like_count", 0));
     binding = new LikeBinding(this, data, this instanceof ThemePreviewActivity ? 9 : 8);

@@ -39,7 +39,7 @@ public class ThemeListView extends ListView {
   }
   // Sort types: 0 newest, 1 oldest, 2 name A-Z, 3 name Z-A.
   void show(ArrayList<Item> items) {
-    int sort = getContext().getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0);
+    int sort = getContext().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0);
     Comparator<Item> c = sort < 2 ? Comparator.comparingLong(Item::time) : Comparator.comparing(Item::name);
     items.sort(sort == 0 || sort == 3 ? c.reversed() : c);
     names.clear();

@@ -12,7 +12,7 @@ public class FolderSuperConfigActivity extends Activity {
     super.onCreate(saved);
     LinearLayout root = new LinearLayout(this);
     root.setOrientation(LinearLayout.VERTICAL);
-    SharedPreferences p = getSharedPreferences("super_folder", 0);
+    SharedPreferences p = getSharedPreferences("super_folder", Context.MODE_PRIVATE);
     folderSuperLayout = new Preview(this);
     folderSuperLayout.updateGridLayout(p.getInt("span_x", 3), p.getInt("span_y", 3));
     for (int n = 2; n <= 4; n++) {
@@ -29,7 +29,7 @@ public class FolderSuperConfigActivity extends Activity {
     setContentView(root);
   }
   public static void applyConfig(FolderSuperConfigActivity a) {
-    a.getSharedPreferences("super_folder", 0).edit().putInt("span_x", a.folderSuperLayout.spanX).putInt("span_y", a.folderSuperLayout.spanY).apply();
+    a.getSharedPreferences("super_folder", Context.MODE_PRIVATE).edit().putInt("span_x", a.folderSuperLayout.spanX).putInt("span_y", a.folderSuperLayout.spanY).apply();
     a.finish();
   }
   public static class CfgItem {}

@@ -11,7 +11,7 @@ public class FolderSuperLayout extends FrameLayout {
         super(c, a);
         setOnClickListener(new HideViewClickListener(this, 6));
         // the grid that FolderSuperConfigActivity stored
-        SharedPreferences p = c.getSharedPreferences("super_folder", 0);
+        SharedPreferences p = c.getSharedPreferences("super_folder", Context.MODE_PRIVATE);
         FolderSuperConfigActivity.Preview grid = new FolderSuperConfigActivity.Preview(c);
         grid.updateGridLayout(p.getInt("span_x", 3), p.getInt("span_y", 3));
         addView(grid);

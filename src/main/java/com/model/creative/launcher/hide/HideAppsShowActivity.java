@@ -21,7 +21,7 @@ public class HideAppsShowActivity extends Activity {
     ArrayAdapter<String> adapter;
 
     static SharedPreferences prefs(Context c) {
-        return c.getSharedPreferences("hide_apps", 0);
+        return c.getSharedPreferences("hide_apps", Context.MODE_PRIVATE);
     }
 
     @Override

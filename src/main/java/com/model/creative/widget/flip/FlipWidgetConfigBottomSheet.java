@@ -14,7 +14,7 @@ public class FlipWidgetConfigBottomSheet extends Dialog {
     final RadioGroup styles;
 
     static SharedPreferences prefs(Context c) {
-        return c.getSharedPreferences("flip_widget", 0);
+        return c.getSharedPreferences("flip_widget", Context.MODE_PRIVATE);
     }
 
     public FlipWidgetConfigBottomSheet(Context c, int widgetId) {

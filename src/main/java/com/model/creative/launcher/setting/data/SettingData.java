@@ -4,6 +4,6 @@ import android.content.Context;
 
 public class SettingData {
     public static void removeFolderExpandBgColor(Context c, int folderId) {
-        c.getSharedPreferences("folder_expand_pref", 0).edit().remove("folder_bg_color_" + folderId).apply();
+        c.getSharedPreferences("folder_expand_pref", Context.MODE_PRIVATE).edit().remove("folder_bg_color_" + folderId).apply();
     }
 }
