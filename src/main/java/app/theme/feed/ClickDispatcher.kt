@@ -3,7 +3,6 @@ package app.theme.feed
 import android.app.Activity
 import android.view.View
 import bean.ThemeInfo
-import com.ironsource.x6
 import com.model.creative.launcher.LauncherApplication
 import com.model.creative.launcher.folder.FolderSuperConfigActivity
 import store.PrimeRateHost
@@ -11,7 +10,7 @@ import util.DialogUtils
 
 /**
  * kind decides how first and second are cast: 0 takes a WallpaperListFragment and ThemeInfo, 1
- * takes x6 and x6.b_2, and any other value takes a CfgItem and the activity. Mismatched arguments
+ * takes IconFrameFragment and IconFrameFragment.Item, and any other value takes a CfgItem and the activity. Mismatched arguments
  * throw ClassCastException on click.
  */
 class ClickDispatcher(private val kind: Int, private val first: Any, private val second: Any) : View.OnClickListener {
@@ -29,11 +28,11 @@ class ClickDispatcher(private val kind: Int, private val first: Any, private val
                 DialogUtils.startWallpaperDetail(wallpaperDetailFragment.context!!, bean)
             }
             1 -> {
-                val iconFrameFragment2 = first as x6
-                val item2 = second as x6.b_2
-                // Clicks do nothing while i is null.
-                if (iconFrameFragment2.i != null) {
-                    iconFrameFragment2.i!!.a(item2)
+                val iconFrameFragment2 = first as IconFrameFragment
+                val item2 = second as IconFrameFragment.Item
+                // Clicks do nothing while listener is null.
+                if (iconFrameFragment2.listener != null) {
+                    iconFrameFragment2.listener!!.onItemClick(item2)
                 }
             }
             else -> {
