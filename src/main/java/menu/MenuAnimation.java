@@ -2,7 +2,7 @@ package menu;
 import android.animation.*;
 import android.view.*;
 import android.view.animation.*;
-import com.android.billingclient.api.s_2;
+import callback.TargetCallback;
 public class MenuAnimation {
   public final Holder animatorHolder;
   public float fromValue = 0, toValue = 135;
@@ -10,7 +10,7 @@ public class MenuAnimation {
   public MenuAnimation(View button) {
     ValueAnimator a = new ValueAnimator();
     a.addUpdateListener(u -> button.setRotation((Float) u.getAnimatedValue()));
-    animatorHolder = new Holder(new s_2(a, 0));
+    animatorHolder = new Holder(new TargetCallback(a, 0));
   }
   public static class Holder {
     public final Object animatorWrapper;

@@ -1,32 +1,32 @@
-package com.android.billingclient.api;
+package pool;
 
 import java.util.*;
 
-// Values grouped by key; a key not kept as a map key goes back to its pool; groups are kept least recently read first, and e() takes from the oldest.
-public final class u_2 {
+// Values grouped by key; a key not kept as a map key goes back to its pool; groups are kept least recently read first, and removeLast() takes from the oldest.
+public final class GroupedLinkedMap {
   final LinkedHashMap<Object, ArrayList<Object>> groups;
 
-  public u_2(int kind) {
+  public GroupedLinkedMap() {
     groups = new LinkedHashMap<>(16, 0.75f, true);
   }
 
-  public void d(Object key, Object value) {
+  public void put(Object key, Object value) {
     ArrayList<Object> group = groups.get(key);
     if (group == null) {
       groups.put(key, group = new ArrayList<>());
     } else {
-      ((pool.Poolable) key).offer();
+      ((Poolable) key).offer();
     }
     group.add(value);
   }
 
-  public Object a(Object key) {
+  public Object get(Object key) {
     ArrayList<Object> group = groups.get(key);
-    ((pool.Poolable) key).offer();
+    ((Poolable) key).offer();
     return group == null || group.isEmpty() ? null : group.remove(group.size() - 1);
   }
 
-  public Object e() {
+  public Object removeLast() {
     for (Iterator<ArrayList<Object>> it = groups.values().iterator(); it.hasNext(); ) {
       ArrayList<Object> group = it.next();
       if (!group.isEmpty()) {

@@ -26,7 +26,7 @@ import ui.UiUtils;
 
 import prefs.PrefsManager;
 
-import com.android.billingclient.api.s_2;
+import callback.TargetCallback;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -118,12 +118,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     MenuAnimation menuAnimation = floatingActionMenu.menuAnimation;
                     // Cancelling first makes the animator restart from fromValue even if a
                     // previous run is still in progress.
-                    s_2 animatorWrapper = (s_2) menuAnimation.animatorHolder.animatorWrapper;
-                    ((ValueAnimator) animatorWrapper.b).cancel();
-                    ((ValueAnimator) animatorWrapper.b).setFloatValues(menuAnimation.fromValue, menuAnimation.toValue);
-                    ((ValueAnimator) animatorWrapper.b).setDuration(floatingActionMenu.animationDuration);
-                    ((ValueAnimator) animatorWrapper.b).setInterpolator(menuAnimation.interpolator);
-                    ((ValueAnimator) animatorWrapper.b).start();
+                    TargetCallback animatorWrapper = (TargetCallback) menuAnimation.animatorHolder.animatorWrapper;
+                    ((ValueAnimator) animatorWrapper.target).cancel();
+                    ((ValueAnimator) animatorWrapper.target).setFloatValues(menuAnimation.fromValue, menuAnimation.toValue);
+                    ((ValueAnimator) animatorWrapper.target).setDuration(floatingActionMenu.animationDuration);
+                    ((ValueAnimator) animatorWrapper.target).setInterpolator(menuAnimation.interpolator);
+                    ((ValueAnimator) animatorWrapper.target).start();
                     int delay = 0;
                     // Children are walked from last to first, skipping the menu button. Only real
                     // items advance delay, so with an animationDelay of 50 they start at 0, 50 and

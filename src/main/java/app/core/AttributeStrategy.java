@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.widget.Toast;
 
 import billing.BillingManager;
@@ -13,7 +14,7 @@ import billing.PurchaseRunnable;
 
 import com.android.billingclient.api.g0_2;
 import com.android.billingclient.api.i0_2;
-import com.android.billingclient.api.u_2;
+import pool.GroupedLinkedMap;
 import com.example.search.view.RippleView;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzga;
@@ -73,7 +74,7 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
     public AttributeStrategy() {
         kind = 5;
         arrayPool = new KeyPool();
-        strategy = new u_2(3);
+        strategy = new GroupedLinkedMap();
     }
 
     /**
@@ -99,7 +100,7 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
         cacheKey.width = width;
         cacheKey.height = height;
         cacheKey.config = config;
-        ((u_2) strategy).d(cacheKey, bitmap);
+        ((GroupedLinkedMap) strategy).put(cacheKey, bitmap);
     }
 
     /**
@@ -114,7 +115,7 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
         cacheKey.width = i;
         cacheKey.height = i2;
         cacheKey.config = config;
-        return (Bitmap) ((u_2) strategy).a(cacheKey);
+        return (Bitmap) ((GroupedLinkedMap) strategy).get(cacheKey);
     }
 
     /**
@@ -298,14 +299,13 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
 
     @Override
     public final void onComplete(RippleView rippleView) {
-        // 1 is HapticFeedbackConstants.VIRTUAL_KEY.
-        rippleView.performHapticFeedback(1);
+        rippleView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         SearchAction.launch((SearchAction) strategy, (Context) arrayPool);
     }
 
     @Override
     public final Bitmap removeLast() {
-        return (Bitmap) ((u_2) strategy).e();
+        return (Bitmap) ((GroupedLinkedMap) strategy).removeLast();
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
         switch (kind) {
             case 5:
                 StringBuilder sb = new StringBuilder("AttributeStrategy:\n  ");
-                sb.append((u_2) strategy);
+                sb.append((GroupedLinkedMap) strategy);
                 return sb.toString();
             default:
                 return super.toString();

@@ -15,10 +15,10 @@ import android.text.TextUtils;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
-import com.android.billingclient.api.d0_2;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
+import com.welrovan.theme.store.ThemeLoadTimeout;
 import com.welrovan.theme.store.ThemeTabActivity;
 
 import app.ads.ArrayUtils;
@@ -310,7 +310,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         } else {
                             (activity.progressDialog = new ProgressDialog(activity)).setMessage("Loading...");
                             activity.progressDialog.show();
-                            activity.handler.postDelayed(new d0_2(activity, 20), 10000L);
+                            activity.handler.postDelayed(new ThemeLoadTimeout(activity, 20), 10000L);
                         }
                     }
 

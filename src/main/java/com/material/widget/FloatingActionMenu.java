@@ -6,7 +6,7 @@ import android.util.*;
 import android.view.*;
 import android.widget.*;
 import app.actions2.ClickActionListener;
-import com.android.billingclient.api.s_2;
+import callback.TargetCallback;
 import menu.MenuAnimation;
 public class FloatingActionMenu extends LinearLayout {
   public boolean opened;
@@ -29,7 +29,7 @@ public class FloatingActionMenu extends LinearLayout {
   }
   public void close() {
     opened = false;
-    ValueAnimator a = (ValueAnimator) ((s_2) menuAnimation.animatorHolder.animatorWrapper).b;
+    ValueAnimator a = (ValueAnimator) ((TargetCallback) menuAnimation.animatorHolder.animatorWrapper).target;
     a.cancel();
     a.setFloatValues(menuAnimation.toValue, menuAnimation.fromValue);
     a.start();

@@ -15,7 +15,7 @@ import callbacks.BitmapHolder;
 
 import sorting.SortComparator;
 
-import com.android.billingclient.api.s_2;
+import callback.TargetCallback;
 import com.liveeffectlib.category.CategoryRecycleView;
 import com.liveeffectlib.search.SearchActivity;
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
@@ -67,7 +67,7 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
         wallpaperAdapter.views.add(categoryList);
 
         this.binding.viewPager.setAdapter(wallpaperAdapter);
-        this.binding.tabBar.addTab(0, getString(R.string.category_materials), new s_2(this, 24));
+        this.binding.tabBar.addTab(0, getString(R.string.category_materials), new TargetCallback(this, 24));
         this.binding.tabBar.addTab(1, getString(R.string.all_wallpapers), new ImageSelectListener((Object) this, 20));
         binding.tabBar.attachViewPager(binding.viewPager);
         // The tab is set before this activity becomes the page listener, so this first selection

@@ -17,7 +17,7 @@ import app.core2.ImageSelectListener;
 
 import helper.ActivityHelper;
 
-import com.android.billingclient.api.s_2;
+import callback.TargetCallback;
 import com.welrovan.theme.ThemeUtils;
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -102,7 +102,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         pages.add(iconPackView);
 
         tabBar.addTab(0, getString(R.string.default_theme), new ActivityDelegate(this, 16));
-        tabBar.addTab(1, getString(R.string.live_wallpapers), new s_2(this, 25));
+        tabBar.addTab(1, getString(R.string.live_wallpapers), new TargetCallback(this, 25));
         if (wallpaperContainer != null) {
             tabBar.addTab(2, getString(R.string.fruit_wallpapers), new ImageSelectListener((Object) this, 21));
         }

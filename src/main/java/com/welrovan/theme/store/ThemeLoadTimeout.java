@@ -1,11 +1,10 @@
-package com.android.billingclient.api;
+package com.welrovan.theme.store;
 import android.app.*;
-import com.welrovan.theme.store.ThemeEachCategoryActivity;
 // Kind 20: end of the wait for a theme load; retries when nothing came.
-public final class d0_2 implements Runnable {
+public final class ThemeLoadTimeout implements Runnable {
   ThemeEachCategoryActivity activity;
   final int kind;
-  public d0_2(ThemeEachCategoryActivity activity, int kind) {
+  public ThemeLoadTimeout(ThemeEachCategoryActivity activity, int kind) {
     this.activity = activity;
     this.kind = kind;
   }
