@@ -7,7 +7,6 @@ import app.dispatch.SystemEventReceiver;
 import model.BorderInfo;
 public class BorderController extends View {
   public static final String ACTION_UPDATE = "com.model.creative..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT";
-  public static int sState;
   public final Store store;
   public String key = "rahmen";
   SystemEventReceiver receiver = new SystemEventReceiver(this, 7);

@@ -143,7 +143,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 TabIndicator tabIndicator = (TabIndicator) target;
                 // The clicked view must be a key in tabPositions, and its Integer value is the
                 // page to show.
-                tabIndicator.viewPager.setCurrentItem(((Integer) tabIndicator.tabPositions.get (v)).intValue());
+                tabIndicator.viewPager.setCurrentItem(tabIndicator.tabPositions.get(v));
             }
             case 5 -> ((ColorPickerPalette) target).paletteListener.onPaletteClick();
             case 6 ->{
@@ -245,7 +245,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 TextView tv_path = (TextView) mLayout.findViewById(R.id.tv_path);
                 if (wallpaperPickerActivity.wallpaperFile != null) {
                     wallpaperPickerActivity.fileName = wallpaperPickerActivity.wallpaperFile.getName();
-                    wallpaperPickerActivity.modifiedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(wallpaperPickerActivity.wallpaperFile.lastModified()));
+                    wallpaperPickerActivity.modifiedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(wallpaperPickerActivity.wallpaperFile.lastModified());
                     try {
                         // Integer division truncates to whole kilobytes, so 2047 bytes shows as 1.
                         wallpaperPickerActivity.sizeKb = String.valueOf(wallpaperPickerActivity.wallpaperFile.length() / 1024);
@@ -262,12 +262,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     int outHeight = options.outHeight;
                     tv_name.setText(wallpaperPickerActivity.fileName);
                     tv_date.setText(wallpaperPickerActivity.modifiedDate);
-                    StringBuilder sb = new StringBuilder("");
-                    sb.append(outWidth);
-                    tv_width.setText(sb.toString());
-                    StringBuilder sb2 = new StringBuilder("");
-                    sb2.append(outHeight);
-                    tv_height.setText(sb2.toString());
+                    tv_width.setText(String.valueOf(outWidth));
+                    tv_height.setText(String.valueOf(outHeight));
                     tv_size.setText(wallpaperPickerActivity.sizeKb + "kb");
                     path = wallpaperPickerActivity.wallpaperFile.getPath();
                 } else {

@@ -113,7 +113,6 @@ public final class ActivityDelegate implements TransitionFactory, OnApplyWindowI
         if (slidingMenu.handler == null) {
             slidingMenu.handler = new Handler();
         }
-        int state = SlidingMenu.state;
         slidingMenu.handler.removeCallbacks(slidingMenu.updateRunnable);
         slidingMenu.handler.postDelayed(slidingMenu.updateRunnable, 200L);
     }
@@ -378,11 +377,9 @@ public final class ActivityDelegate implements TransitionFactory, OnApplyWindowI
             }
         }
         if (i == 1) {
-            int state = SlidingMenu.state;
             slidingMenu.getClass();
         }
         if (i == 2) {
-            int state = SlidingMenu.state;
             slidingMenu.getClass();
         }
     }

@@ -52,11 +52,8 @@ public final class ActionHandler implements ActionCallback {
                 ComponentName componentName = appItem.intent.getComponent();
                 if (componentName != null) {
                     Intent intent = new Intent();
-                    StringBuilder sb = new StringBuilder();
                     Object obj = this.context;
-                    sb.append(((Context) obj).getPackageName());
-                    sb.append(".ACTION_SEND_TO_DESKTOP");
-                    intent.setAction(sb.toString());
+                    intent.setAction(((Context) obj).getPackageName() + ".ACTION_SEND_TO_DESKTOP");
                     // This sends the component as a string, while case 103 sends the ComponentName
                     // itself, so receivers must read each differently. The package chained here is
                     // replaced by the setPackage call below, which limits the broadcast to this
@@ -64,7 +61,7 @@ public final class ActionHandler implements ActionCallback {
                     intent.putExtra("componentName", componentName.toString()).setPackage(((ShortcutHolder) this.holder).context.getPackageName());
                     intent.setPackage(((Context) obj).getPackageName());
                     ((Context) obj).sendBroadcast(intent);
-                    toast = Toast.makeText(((ShortcutHolder) this.holder).context, 2131953364, 0);
+                    toast = Toast.makeText(((ShortcutHolder) this.holder).context, 2131953364, Toast.LENGTH_SHORT);
                     break;
                 } else {
                     return;
@@ -89,10 +86,7 @@ public final class ActionHandler implements ActionCallback {
                 // including when the component is null, the "Error" toast shows.
                 if (componentName2 != null && (obj2 instanceof SearchActivity)) {
                     Intent intent2 = new Intent();
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(((Context) obj2).getPackageName());
-                    sb2.append(".ACTION_PISITIONING");
-                    intent2.setAction(sb2.toString());
+                    intent2.setAction(((Context) obj2).getPackageName() + ".ACTION_PISITIONING");
                     // The activity is finished only after the broadcast has been sent.
                     intent2.putExtra("componentName", componentName2).setPackage(((ShortcutHolder) this.holder).context.getPackageName());
                     intent2.setPackage(((Context) obj2).getPackageName());
@@ -100,7 +94,7 @@ public final class ActionHandler implements ActionCallback {
                     ((SearchActivity) obj2).finish();
                     return;
                 }
-                toast = Toast.makeText((Context) obj2, "Error", 0);
+                toast = Toast.makeText((Context) obj2, "Error", Toast.LENGTH_SHORT);
                 break;
             default:
                 return;

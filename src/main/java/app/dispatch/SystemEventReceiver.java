@@ -295,10 +295,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 5: {
-                intent.getDataString();
                 String action = intent.getAction();
                 if (TextUtils.equals(action, "com.welrovan.themeaction_uninstalled_theme") || TextUtils.equals(action, "com.welrovan.themeaction_installed_theme")) {
-                    int state = ThemeEachCategoryActivity.sState;
                     ThemeEachCategoryActivity activity = (ThemeEachCategoryActivity) target;
                     activity.getClass();
                     // An automatic load starts only when nothing is loaded and no dialog exists.
@@ -350,7 +348,6 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // nothing when the store has no entry for the key.
                 if (intent != null) {
                     String action = intent.getAction();
-                    int state = BorderController.sState;
                     if (TextUtils.equals(action, "com.model.creative..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {
                         BorderController controller = (BorderController) target;
                         BorderInfo info = controller.store.find(controller.key);

@@ -19,7 +19,7 @@ public final class EyeProtectionTimeListener implements TimePickerDialog.OnTimeS
         String text;
         // Single-digit minutes are padded by hand, all others go through the resource format
         if (minute < 0 || minute > 9) {
-            text = String.format(this.activity.getResources().getString(2131952150), new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)});
+            text = String.format(this.activity.getResources().getString(2131952150), hour, minute);
         } else {
             // Hour 7 and minute 5 give "7:05"; the hour itself is never padded.
             text = hour + ":0" + minute;

@@ -146,7 +146,7 @@ public final class ClickHandler implements View.OnClickListener {
                     View view2 = ((Activity) holder.context).getCurrentFocus();
                     if (view2 != null) {
                         InputMethodManager imm = (InputMethodManager) holder.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view2.getWindowToken(), 2);
+                        imm.hideSoftInputFromWindow(view2.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 }
                 break;

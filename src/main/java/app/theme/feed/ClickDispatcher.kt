@@ -28,18 +28,18 @@ class ClickDispatcher(private val kind: Int, private val first: Any, private val
                 DialogUtils.startWallpaperDetail(wallpaperDetailFragment.context!!, bean)
             }
             1 -> {
-                val iconFrameFragment2 = first as IconFrameFragment
-                val item2 = second as IconFrameFragment.Item
+                val iconFrameFragment = first as IconFrameFragment
+                val item = second as IconFrameFragment.Item
                 // Clicks do nothing while listener is null.
-                if (iconFrameFragment2.listener != null) {
-                    iconFrameFragment2.listener!!.onItemClick(item2)
+                if (iconFrameFragment.listener != null) {
+                    iconFrameFragment.listener!!.onItemClick(item)
                 }
             }
             else -> {
-                val item1 = first as FolderSuperConfigActivity.CfgItem
+                val cfgItem = first as FolderSuperConfigActivity.CfgItem
                 val folderSuperConfigActivity = second as FolderSuperConfigActivity
-                // item1 must be a GridItem, or this cast throws.
-                val gridItem = item1 as FolderSuperConfigActivity.GridItem
+                // cfgItem must be a GridItem, or this cast throws.
+                val gridItem = cfgItem as FolderSuperConfigActivity.GridItem
                 folderSuperConfigActivity.folderSuperLayout.updateGridLayout(gridItem.spanX, gridItem.spanY)
             }
         }

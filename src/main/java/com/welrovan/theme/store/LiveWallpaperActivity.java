@@ -68,7 +68,7 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
 
         this.binding.viewPager.setAdapter(wallpaperAdapter);
         this.binding.tabBar.addTab(0, getString(R.string.category_materials), new TargetCallback(this, 24));
-        this.binding.tabBar.addTab(1, getString(R.string.all_wallpapers), new ImageSelectListener((Object) this, 20));
+        this.binding.tabBar.addTab(1, getString(R.string.all_wallpapers), new ImageSelectListener(this, 20));
         binding.tabBar.attachViewPager(binding.viewPager);
         // The tab is set before this activity becomes the page listener, so this first selection
         // does not come back through onPageSelected.

@@ -104,7 +104,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         tabBar.addTab(0, getString(R.string.default_theme), new ActivityDelegate(this, 16));
         tabBar.addTab(1, getString(R.string.live_wallpapers), new TargetCallback(this, 25));
         if (wallpaperContainer != null) {
-            tabBar.addTab(2, getString(R.string.fruit_wallpapers), new ImageSelectListener((Object) this, 21));
+            tabBar.addTab(2, getString(R.string.fruit_wallpapers), new ImageSelectListener(this, 21));
         }
         tabBar.addTab(3, getString(R.string.icon_packs), new TabActionListener(this, 24));
 

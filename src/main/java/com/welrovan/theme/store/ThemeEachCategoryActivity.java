@@ -11,7 +11,6 @@ import org.json.*;
 import java.util.*;
 // Themes of the store category of extra "category"; installed ones are marked.
 public class ThemeEachCategoryActivity extends Activity implements NetworkListener {
-  public static int sState;
   public ProgressDialog progressDialog;
   public String categoryData;
   public final ArrayList<String> themes = new ArrayList<>();
@@ -22,7 +21,6 @@ public class ThemeEachCategoryActivity extends Activity implements NetworkListen
   boolean loading;
   @Override protected void onCreate(Bundle b) {
     super.onCreate(b);
-    sState = 1;
     ListView list = new ListView(this);
     list.setAdapter(adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, themes));
     setContentView(list);
@@ -31,7 +29,6 @@ public class ThemeEachCategoryActivity extends Activity implements NetworkListen
     load();
   }
   @Override protected void onDestroy() {
-    sState = 0;
     unregisterReceiver(receiver);
     monitor.release(this);
     handler.removeCallbacksAndMessages(null);
