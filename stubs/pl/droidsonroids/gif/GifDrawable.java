@@ -21,12 +21,12 @@ public class GifDrawable extends Drawable implements Runnable {
   private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
   private final Handler handler = new MediaMessageHandler(this);
   private boolean running;
-  private int frame, p, width, height;
-  private byte[] b;
+  private int frame, pos, width, height;
+  private byte[] data;
   public GifDrawable(InputStream in) throws IOException {
-    b = in.readAllBytes();
+    data = in.readAllBytes();
     decode();
-    b = null;
+    data = null;
   }
   @Override
   public void draw(Canvas canvas) {
@@ -51,9 +51,9 @@ public class GifDrawable extends Drawable implements Runnable {
   @Override public void setAlpha(int alpha) { paint.setAlpha(alpha); }
   @Override public void setColorFilter(ColorFilter filter) { paint.setColorFilter(filter); }
   @Override public int getOpacity() { return PixelFormat.TRANSLUCENT; }
-  private int u8() { return b[p++] & 255; }
+  private int u8() { return data[pos++] & 255; }
   private int u16() { return u8() | u8() << 8; }
-  private void skipBlocks() { for (int n; (n = u8()) != 0; ) p += n; }
+  private void skipBlocks() { for (int n; (n = u8()) != 0; ) pos += n; }
   private int[] table(int n) {
     int[] t = new int[n];
     for (int i = 0; i < n; i++) t[i] = 0xFF000000 | u8() << 16 | u8() << 8 | u8();
@@ -61,19 +61,19 @@ public class GifDrawable extends Drawable implements Runnable {
   }
   // Each image is drawn over what the one before left, as its disposal method says.
   private void decode() {
-    p = 6;
+    pos = 6;
     width = u16();
     height = u16();
     int f = u8();
-    p += 2;
+    pos += 2;
     int[] global = (f & 128) != 0 ? table(2 << (f & 7)) : null, canvas = new int[width * height];
     int delay = 100, transparent = -1, dispose = 0;
-    for (int c; p < b.length && (c = u8()) != 0x3B; ) {
+    for (int c; pos < data.length && (c = u8()) != 0x3B; ) {
       if (c == 0x21) {
         if (u8() == 0xF9) {
-          int packed = b[p + 1];
-          delay = (b[p + 2] & 255 | (b[p + 3] & 255) << 8) * 10;
-          transparent = (packed & 1) != 0 ? b[p + 4] & 255 : -1;
+          int packed = data[pos + 1];
+          delay = (data[pos + 2] & 255 | (data[pos + 3] & 255) << 8) * 10;
+          transparent = (packed & 1) != 0 ? data[pos + 4] & 255 : -1;
           dispose = packed >> 2 & 7;
         }
         skipBlocks();
@@ -106,7 +106,7 @@ public class GifDrawable extends Drawable implements Runnable {
     for (int i = 0; i < clear; i++) suffix[i] = (byte) i;
     while (o < n) {
       if (bits < size) {
-        if (block == 0 && (block = u8()) == 0) { p--; break; }
+        if (block == 0 && (block = u8()) == 0) { pos--; break; }
         acc |= u8() << bits;
         bits += 8;
         block--;
@@ -129,7 +129,7 @@ public class GifDrawable extends Drawable implements Runnable {
       while (sp > 0 && o < n) out[o++] = stack[--sp];
       old = in;
     }
-    p += block;
+    pos += block;
     skipBlocks();
     return out;
   }
