@@ -33,7 +33,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.gson.Gson;
 import com.welrovan.controlcenter.ControlCenterPanel;
-import com.welrovan.theme.R$styleable;
 import com.welrovan.theme.store.ThemeTabActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 import com.midelor.compat.ComponentKey;
@@ -64,6 +63,7 @@ import freestyle.FreeStylePrefs;
 
 import sort.SortTypeAdapter;
 import sort.SortTypeClickListener;
+import java.util.Objects;
 
 /**
  * One listener serves many screens. actionId picks the branch, and target must be that branch's
@@ -169,7 +169,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 8 -> ((SidebarEditActivity) target).finish();
             case 9 -> {
                 FreeStyleSettingActivity freeStyleSettingActivity = (FreeStyleSettingActivity) target;
-                freeStyleSettingActivity.freeStyleAdapter.getClass();
+                Objects.requireNonNull(freeStyleSettingActivity.freeStyleAdapter);
                 // Only this view id saves the settings and sets RESULT_OK. Any other click just
                 // finishes with no result set.
                 if (v.getId() == 2131363188) {
@@ -234,7 +234,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 11 -> {
                 String path;
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) target;
-                wallpaperPickerActivity.getClass();
+                Objects.requireNonNull(wallpaperPickerActivity);
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, UiUtils.getDialogTheme(wallpaperPickerActivity));
                 View mLayout = LayoutInflater.from(materialAlertDialogBuilder.getContext()).inflate(R.layout.layout_wallpaper_info, null);
                 TextView tv_name = (TextView) mLayout.findViewById(R.id.tv_name);
@@ -298,7 +298,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 13 -> {
                 ThemeTabActivity themeTabActivity = (ThemeTabActivity) target;
                 int styleId = R.style.StoreDialogTheme;
-                TypedArray obtainStyledAttributes = themeTabActivity.getTheme().obtainStyledAttributes(R$styleable.StoreTheme);
+                TypedArray obtainStyledAttributes = themeTabActivity.getTheme().obtainStyledAttributes(R.styleable.StoreTheme);
                 try {
                     // Falls back to StoreDialogTheme unless attribute index 2 holds a positive
                     // value. Read errors keep the fallback.

@@ -74,6 +74,7 @@ import java.io.PrintWriter;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Adapter whose target is read per method as an activity, stream, decoder, pool or buffer. Each
@@ -377,10 +378,10 @@ public final class ActivityDelegate implements TransitionFactory, OnApplyWindowI
             }
         }
         if (i == 1) {
-            slidingMenu.getClass();
+            Objects.requireNonNull(slidingMenu);
         }
         if (i == 2) {
-            slidingMenu.getClass();
+            Objects.requireNonNull(slidingMenu);
         }
     }
 

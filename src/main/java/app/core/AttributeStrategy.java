@@ -52,6 +52,7 @@ import util.ExceptionStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.Objects;
 
 /**
  * The meaning of arrayPool and strategy depends on the constructor used. Each method casts them to
@@ -128,7 +129,7 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
         ActivityDelegate delegate = (ActivityDelegate) strategy;
         Bitmap bitmap = (Bitmap) obj;
         // Throws NullPointerException if the delegate is null.
-        delegate.getClass();
+        Objects.requireNonNull(delegate);
         return ((Transition) arrayPool).transition(new BitmapDrawable(resources, bitmap), adapter);
     }
 

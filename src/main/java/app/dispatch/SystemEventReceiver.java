@@ -34,6 +34,7 @@ import tiles.ToggleTile;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * The type picks the handler, and target must match the type that handler casts to.
@@ -298,7 +299,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 if (TextUtils.equals(action, "com.welrovan.themeaction_uninstalled_theme") || TextUtils.equals(action, "com.welrovan.themeaction_installed_theme")) {
                     ThemeEachCategoryActivity activity = (ThemeEachCategoryActivity) target;
-                    activity.getClass();
+                    Objects.requireNonNull(activity);
                     // An automatic load starts only when nothing is loaded and no dialog exists.
                     // Without a network it only shows a toast; otherwise a follow-up task is
                     // posted after 10000 ms.
