@@ -314,7 +314,7 @@ public final class AttributeStrategy implements Transition, OnRippleCompleteList
         switch (kind) {
             case 5:
                 StringBuilder sb = new StringBuilder("AttributeStrategy:\n  ");
-                sb.append((GroupedLinkedMap) strategy);
+                sb.append(strategy);
                 return sb.toString();
             default:
                 return super.toString();
